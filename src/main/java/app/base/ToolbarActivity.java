@@ -1,0 +1,66 @@
+package app.base;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.common.Logger;
+
+import com.lorvovex.adanicap_josh.R;
+
+public abstract class ToolbarActivity extends BaseActivity {
+
+    private void setupToolbar() {
+        if (getToolbar() == null) {
+            Logger.logInfo(getLogTag(), "Not Adding toolbar");
+            return;
+        }
+        a(getToolbar());
+        if (r() != null) {
+            if (registerLogoutReceiver() != -1) {
+                r().b(10);
+                r().d(registerLogoutReceiver());
+            } else if (shouldShowBackButton()){
+                r().d(true);
+                r().e(true);
+            }
+            r().e(getTitleRes());
+            try {
+                r().c(R.drawable.toolbar_back);
+            } catch (Exception ex) {
+                    Logger.logError(getLogTag(), "Expecting in low end devices because we are using vectors");
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setupToolbar();
+    }
+
+    public abstract Toolbar getToolbar();
+
+    public abstract int getTitleRes();
+
+    public int registerLogoutReceiver() {
+        return -1;
+    }
+
+    public boolean shouldShowBackButton(){
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,13 @@
+package app.form.model;
+
+import com.zaldeza.dynamicform.models.EzFormElement;
+
+import java.util.List;
+
+public interface ElementsProvider {
+
+    /**
+     * Exposes the loaded form elements; FormPresenterHost answers with getElements().
+     */
+    List<EzFormElement> getElements2();
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only the card becomes a field. The icon argument is not stored.
+ */
+public abstract class CardIconBinding extends ViewDataBinding {
+    @NonNull
+    public final CardView card;
+
+
+    protected CardIconBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CardView card
+        , ImageView icon
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.card = card;
+    }
+
+}

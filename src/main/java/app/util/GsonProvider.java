@@ -1,0 +1,15 @@
+package app.util;
+
+public class GsonProvider {
+    /**
+     * Created on the first getGson call; every later call returns that same instance.
+     */
+    private static com.google.gson.f gson;
+
+    public static com.google.gson.f getGson() {
+        if(gson == null) {
+            gson = new com.google.gson.f();
+        }
+        return gson;
+    }
+}

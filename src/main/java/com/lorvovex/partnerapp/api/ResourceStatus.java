@@ -1,0 +1,12 @@
+package com.lorvovex.partnerapp.api;
+
+/**
+ * The three states a request result reports to its observers.
+ */
+public enum ResourceStatus {
+
+    SUCCESS,
+    ERROR,
+    LOADING
+
+}

@@ -1,0 +1,7 @@
+package com.zaldeza.dynamicform.presenters;
+
+/**
+ * Adds nothing to BasePresenter.
+ */
+public class AuxiliaryPresenter extends BasePresenter {
+}
