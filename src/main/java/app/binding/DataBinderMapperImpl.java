@@ -14,7 +14,7 @@ import app.ui.binding.ActivityAuBankAccountBinding;
 import app.ui.binding.ActivityCrossLeadsBinding;
 import app.ui.binding.ActivityOnboardingBinding;
 import app.ui.binding.AboutBinding;
-import app.ui.binding.AboutFragmentBinding;
+import app.ui.binding.LeadDetailsAboutBinding;
 import app.ui.binding.AppInfoBinding;
 import app.ui.binding.AppUpdateBinding;
 import app.ui.binding.AssignedLeadItemBinding;
@@ -42,7 +42,7 @@ import app.ui.binding.HeaderDetailBinding;
 import app.ui.binding.HelpBinding;
 import app.ui.binding.HelpContactBinding;
 import app.ui.binding.HelpContactsBinding;
-import app.ui.binding.HistoryListBinding;
+import app.ui.binding.StatusListBinding;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.HomeFragmentBindingImpl;
 import app.ui.binding.HomeHeaderBinding;
@@ -81,7 +81,7 @@ import app.ui.binding.StatsSummaryBinding;
 import app.ui.binding.TabbedPagerBindingImpl;
 import app.ui.binding.TextCardBinding;
 import app.ui.binding.TitleBarBinding;
-import app.ui.binding.ToolbarBaseBinding2;
+import app.ui.binding.ToolbarBinding4;
 import app.ui.binding.ToolbarBinding;
 import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.ToolbarBinding3;
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/about_fragment_0".equals(tag)) {
-            return new AboutFragmentBinding(bindingComponent, view);
+            return new LeadDetailsAboutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for about_fragment is invalid. Received: " + tag);
         }
@@ -456,7 +456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  37: {
           if ("layout/base_toolbar_0".equals(tag)) {
-            return new ToolbarBaseBinding2(bindingComponent, view);
+            return new ToolbarBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for base_toolbar is invalid. Received: " + tag);
         }
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  54: {
           if ("layout/fragment_history_list_0".equals(tag)) {
-            return new HistoryListBinding(bindingComponent, view);
+            return new StatusListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history_list is invalid. Received: " + tag);
         }

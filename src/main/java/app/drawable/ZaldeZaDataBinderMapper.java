@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q.b.DataBinderMapperImpl;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.form.binding.AddMoreBinding;
 import app.form.binding.AdditionalInfoBindingImpl;
@@ -27,7 +27,7 @@ import app.form.binding.RadioBindingImpl;
 import app.form.binding.SearchSuggestionBinding2;
 import app.form.binding.SelectElementBinding2;
 import app.form.binding.SelectLocationBindingImpl;
-import app.form.binding.SelectionListBinding;
+import app.form.binding.ListToolbarBindingImpl;
 import app.form.binding.SelectionSearchBinding;
 import app.form.binding.SubFormBinding;
 import app.form.binding.SubFormRowBinding;
@@ -117,7 +117,7 @@ public class ZaldeZaDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for ez_activity_select_location is invalid. Received: " + tag);
                     case 3:
                         if ("layout/ez_activity_selection_0".equals(tag)) {
-                            return new SelectionListBinding(dataBindingComponent, view);
+                            return new ListToolbarBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for ez_activity_selection is invalid. Received: " + tag);
                     case 4:
