@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * contained in this one; the progress bar is a plain view.
  */
 public abstract class AboutBaseBinding extends ViewDataBinding {
-    public final AboutToolbar aboutToolbar;
-    public final AppInfo appInfo;
-    public final AppUpdate appUpdate;
+    public final ImageLayoutBase aboutToolbar;
+    public final AbstractAppInfoBinding appInfo;
+    public final AbstractTextButtonBinding appUpdate;
     protected AboutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AboutToolbar aboutToolbar
-        , AppInfo appInfo
-        , AppUpdate appUpdate
+        , ImageLayoutBase aboutToolbar
+        , AbstractAppInfoBinding appInfo
+        , AbstractTextButtonBinding appUpdate
         , ProgressBar progressBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);

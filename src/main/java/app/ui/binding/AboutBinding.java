@@ -41,7 +41,7 @@ public class AboutBinding extends AboutBaseBinding {
     private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches onFieldChange: 0 is the toolbar, 1 the app info, 2 the app
         // update.
-        super(bindingComponent, root, 3, bindings[2] != null ? (AboutToolbar) bindings[2] : null, bindings[3] != null ? (AppInfo) bindings[3] : null, bindings[4] != null ? (AppUpdate) bindings[4] : null, bindings[5] != null ?
+        super(bindingComponent, root, 3, bindings[2] != null ? (ImageLayoutBase) bindings[2] : null, bindings[3] != null ? (AbstractAppInfoBinding) bindings[3] : null, bindings[4] != null ? (AbstractTextButtonBinding) bindings[4] : null, bindings[5] != null ?
 
                 (ProgressBar) bindings[5] : null);
         frameLayout = (FrameLayout) bindings[0];
@@ -96,16 +96,16 @@ public class AboutBinding extends AboutBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeAboutToolbar((AboutToolbar) object, fieldId);
+                return onChangeAboutToolbar((ImageLayoutBase) object, fieldId);
             case 1:
-                return onChangeAppInfo((AppInfo) object, fieldId);
+                return onChangeAppInfo((AbstractAppInfoBinding) object, fieldId);
             case 2:
-                return onChangeAppUpdate((AppUpdate) object, fieldId);
+                return onChangeAppUpdate((AbstractTextButtonBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAboutToolbar(AboutToolbar AboutToolbar, int fieldId) {
+    private boolean onChangeAboutToolbar(ImageLayoutBase AboutToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class AboutBinding extends AboutBaseBinding {
         return false;
     }
 
-    private boolean onChangeAppInfo(AppInfo AppInfo, int fieldId) {
+    private boolean onChangeAppInfo(AbstractAppInfoBinding AppInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class AboutBinding extends AboutBaseBinding {
         return false;
     }
 
-    private boolean onChangeAppUpdate(AppUpdate AppUpdate, int fieldId) {
+    private boolean onChangeAppUpdate(AbstractTextButtonBinding AppUpdate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -18,17 +18,17 @@ import app.viewmodel.LeadDetailViewModel;
 public abstract class AboutFragmentBinding extends ViewDataBinding {
 
     /**
-     * The three-argument form passes androidx.databinding.g.a() as the binding component to the
+     * The three-argument form passes DataBindingUtil.getDefaultComponent() as the binding component to the
      * deprecated overload.
      */
     public static AboutFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static AboutFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the inflated layout yields a binding that is not
         // an AboutFragmentBinding.
-        return (AboutFragmentBinding)ViewDataBinding.a(inflater, R.layout.about_fragment, root, attachToRoot, bindingComponent);
+        return (AboutFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.about_fragment, root, attachToRoot, bindingComponent);
     }
     // views
     public final TitleBaseBinding primaryInclude;
@@ -60,22 +60,22 @@ public abstract class AboutFragmentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.primaryInclude = primaryInclude;
-        // Each include is handed to a(...) right after its field is set. titleView is a plain
+        // Each include is handed to setContainedBinding(...) right after its field is set. titleView is a plain
         // TextView and is not.
-        a(this.primaryInclude);
+        setContainedBinding(this.primaryInclude);
         this.secondaryInclude = secondaryInclude;
-        a(this.secondaryInclude);
+        setContainedBinding(this.secondaryInclude);
         this.headerInclude = headerInclude;
-        a(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.footerInclude = footerInclude;
-        a(this.footerInclude);
+        setContainedBinding(this.footerInclude);
         this.emptyInclude = emptyInclude;
-        a(this.emptyInclude);
+        setContainedBinding(this.emptyInclude);
         this.titleView = titleView;
         this.actionInclude = actionInclude;
-        a(this.actionInclude);
+        setContainedBinding(this.actionInclude);
         this.tertiaryInclude = tertiaryInclude;
-        a(this.tertiaryInclude);
+        setContainedBinding(this.tertiaryInclude);
     }
 
 }

@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractIconTextBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backButton;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     protected AbstractIconTextBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
                                       LinearLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.backButton = iconView;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.title = titleText;
     }
 }

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractTextButtonBinding extends ViewDataBinding{
     @NonNull
-    public final TextView titleText;
+    public final TextView valueText;
     @NonNull
-    public final Button actionButton;
+    public final Button actionView;
 
     protected AbstractTextButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText , Button actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.actionButton = actionButton;
+        this.valueText = titleText;
+        this.actionView = actionButton;
     }
 }

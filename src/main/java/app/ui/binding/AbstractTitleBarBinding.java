@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base holding the back button, root layout and title text. Each is annotated non-null and
+ * Binding base holding the back button (as toolbar), root layout and title text. Each is annotated non-null and
  * set once in the constructor.
  */
 public abstract class AbstractTitleBarBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backButton;
+    public final ImageView toolbar;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class AbstractTitleBarBinding extends ViewDataBinding {
     protected AbstractTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton,
                                       LinearLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
+        this.toolbar = backButton;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

@@ -13,7 +13,7 @@ import com.lorvovex.adanicap_josh.R;
  */
 public class AppUpdateBinding extends AbstractTextButtonBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class AppUpdateBinding extends AbstractTextButtonBinding  {
     // views
     private final LinearLayout mboundView0;
 
-    public AppUpdateBinding(androidx.databinding.f bindingComponent, View root) {
+    public AppUpdateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers the root LinearLayout at 0, app_update_status at 1 and update_app_button at 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AppUpdateBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private AppUpdateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes the TextView and then the Button, matching the superclass parameter order.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
@@ -37,20 +37,20 @@ public class AppUpdateBinding extends AbstractTextButtonBinding  {
         // The root is kept here as mboundView0, not in the superclass.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,17 @@ public class AppUpdateBinding extends AbstractTextButtonBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as accepted, and none is stored.
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -12,7 +12,7 @@ import com.lorvovex.adanicap_josh.R;
  */
 public class BackButtonBinding extends AbstractIconLayoutBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,11 +20,11 @@ public class BackButtonBinding extends AbstractIconLayoutBinding  {
         sViewsWithIds.put(R.id.back, 1);
     }
 
-    public BackButtonBinding(androidx.databinding.f bindingComponent, View root) {
+    public BackButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 covers the root at index 0 and back at index 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private BackButtonBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BackButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ImageView comes before the LinearLayout root here, following the superclass
         // parameter order rather than index order.
         super(bindingComponent, root, 0
@@ -33,20 +33,20 @@ public class BackButtonBinding extends AbstractIconLayoutBinding  {
             );
         // rootLayout is the bindings[0] layout stored by the super call.
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,16 +56,16 @@ public class BackButtonBinding extends AbstractIconLayoutBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

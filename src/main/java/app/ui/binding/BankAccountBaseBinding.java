@@ -13,7 +13,7 @@ public abstract class BankAccountBaseBinding extends ViewDataBinding {
 
     public final com.google.android.material.textfield.TextInputLayout accountNumberWrapper;
 
-    public final AddBankAccountToolbarBinding toolbar;
+    public final ImageRowBase toolbar;
 
     public final android.widget.Button confirmButton;
 
@@ -36,7 +36,7 @@ public abstract class BankAccountBaseBinding extends ViewDataBinding {
     protected BankAccountBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.textfield.TextInputEditText accountNumberField
         , com.google.android.material.textfield.TextInputLayout accountNumberWrapper
-        , AddBankAccountToolbarBinding toolbar
+        , ImageRowBase toolbar
         , android.widget.Button confirmButton
         , com.google.android.material.textfield.TextInputEditText ifscCodeField
         , com.google.android.material.textfield.TextInputLayout ifscCodeWrapper

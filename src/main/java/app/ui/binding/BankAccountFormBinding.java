@@ -112,7 +112,7 @@ public class BankAccountFormBinding extends BankAccountBaseBinding  {
         super(bindingComponent, root, 1
                 , (com.google.android.material.textfield.TextInputEditText) bindings[2]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[6]
-                , (AddBankAccountToolbarBinding) bindings[5]
+                , (ImageRowBase) bindings[5]
                 , (android.widget.Button) bindings[9]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[3]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[7]
@@ -152,10 +152,10 @@ public class BankAccountFormBinding extends BankAccountBaseBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeToolbar((AddBankAccountToolbarBinding) object, fieldId);
+        return onChangeToolbar((ImageRowBase) object, fieldId);
     }
 
-    private boolean onChangeToolbar(AddBankAccountToolbarBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(ImageRowBase toolbar, int fieldId) {
         // Only field id 0 sets bit 1. executeBindings never tests that bit; the pass it triggers
         // still runs the toolbar's bindings at the end.
         if (fieldId == 0) {

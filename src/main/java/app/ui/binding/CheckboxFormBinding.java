@@ -50,7 +50,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.detailView = detailView;
         this.actionInclude = actionInclude;
-        // actionInclude is the only include and the only field passed to a(...).
-        a(this.actionInclude);
+        // actionInclude is the only include and the only field passed to setContainedBinding(...).
+        setContainedBinding(this.actionInclude);
     }
 }

@@ -12,7 +12,7 @@ import com.lorvovex.adanicap_josh.R;
  */
 public class DoneCardBinding extends AbstractButtonsBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class DoneCardBinding extends AbstractButtonsBinding  {
     // views
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public DoneCardBinding(androidx.databinding.f bindingComponent, View root) {
+    public DoneCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 covers the root CardView at 0 and the three ids at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DoneCardBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DoneCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The Button (3) comes first, then textView7 (1) and textView8 (2). The two TextViews
         // would still compile if swapped.
         super(bindingComponent, root, 0
@@ -38,20 +38,20 @@ public class DoneCardBinding extends AbstractButtonsBinding  {
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class DoneCardBinding extends AbstractButtonsBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class DoneCardBinding extends AbstractButtonsBinding  {
      * Only the flags are reset here. With no includes, nothing else is touched.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -118,7 +118,7 @@ public class DvListItemBinding extends DvListItemBaseBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            mBindingComponent.a().render(this.formContainer, leadAdditionalCardFormSchema,
+            mBindingComponent.getDynamicViewBuilder().render(this.formContainer, leadAdditionalCardFormSchema,
                     leadAdditionalCardFormData, null);
         }
     }

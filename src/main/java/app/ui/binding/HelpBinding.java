@@ -15,12 +15,12 @@ import com.lorvovex.adanicap_josh.R;
  */
 public class HelpBinding extends AbstractInboxListBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 2 here matches the bindings[2] cast to IconContainerBinding in the constructor.
-        sIncludes =  new ViewDataBinding.j(6);
-        sIncludes.a(1, new String[]{"help_toolbar"}, new int[]{2}, new int[]{R.layout.help_toolbar});
+        sIncludes =  new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1, new String[]{"help_toolbar"}, new int[]{2}, new int[]{R.layout.help_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.help_contacts_list, 3);
         sViewsWithIds.put(R.id.user_manuals_list, 4);
@@ -30,13 +30,13 @@ public class HelpBinding extends AbstractInboxListBinding  {
     private final FrameLayout mboundView0;
     private final LinearLayout mboundView1;
 
-    public HelpBinding(androidx.databinding.f bindingComponent, View root) {
+    public HelpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 must exceed the highest index read below, which is 5. Indices 0 and 1 are the layouts,
         // 2 the toolbar include, and 3 to 5 the ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private HelpBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
-        // The 1 matches the single local field id, 0, handled in a(int, Object, int). Arguments
+    private HelpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 matches the single local field id, 0, handled in onFieldChange. Arguments
         // follow the superclass parameter order, not index order. The two RecyclerViews (3 and 4)
         // would still compile if swapped.
         super(bindingComponent, root, 1
@@ -49,23 +49,23 @@ public class HelpBinding extends AbstractInboxListBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the invalidate-all bit (0x2) is set, which drops a pending toolbar bit. The
                 // toolbar is then invalidated as well.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.e();
-        f();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,18 +73,18 @@ public class HelpBinding extends AbstractInboxListBinding  {
         }
         // This is checked outside the lock, so no lock on this is held while calling into the
         // toolbar.
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHelpToolbar((app.ui.binding.IconContainerBinding) object, fieldId);
@@ -104,11 +104,11 @@ public class HelpBinding extends AbstractInboxListBinding  {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -46,17 +46,17 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.addLeadButton = addLeadButton;
-        a(this.addLeadButton);
+        setContainedBinding(this.addLeadButton);
         this.leadCountTable = leadCountTable;
         this.mainLayout = mainLayout;
         this.crossSellCard = crossSellCard;
         this.chartLayout = chartLayout;
         this.homeCardOne = homeCardOne;
-        a(this.homeCardOne);
+        setContainedBinding(this.homeCardOne);
         this.homeCardTwo = homeCardTwo;
-        a(this.homeCardTwo);
+        setContainedBinding(this.homeCardTwo);
         this.homeCardThree = homeCardThree;
-        a(this.homeCardThree);
+        setContainedBinding(this.homeCardThree);
         this.actionsLayout = actionsLayout;
         this.swipeRefresh = swipeRefresh;
     }

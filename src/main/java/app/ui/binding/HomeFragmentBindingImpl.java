@@ -8,22 +8,22 @@ import com.lorvovex.adanicap_josh.R;
 
 /**
  * Dirty bits: 0x1 card one, 0x2 card two, 0x4 add-lead button, 0x8 card three, 0x10 full rebind.
- * No view here has its own bound value, so the bits only keep d() reporting pending work.
+ * No view here has its own bound value, so the bits only keep hasPendingBindings() reporting pending work.
  */
 public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // add_lead_button goes inside slot 2, the chart layout, and takes slot 3.
-        sIncludes.a(
+        sIncludes.setIncludes(
             2, new String[] {"add_lead_button"},
             new int[] {3},
             new int[] {R.layout.add_lead_button});
         // The three home_content_card includes sit inside slot 1, the actions layout, at slots 4,
         // 5 and 6.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] {"home_content_card", "home_content_card", "home_content_card"},
             new int[] {4, 5, 6},
             new int[] {R.layout.home_content_card, R.layout.home_content_card, R.layout.home_content_card});
@@ -34,10 +34,10 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         sViewsWithIds.put(R.id.bar_chart, 10);
     }
 
-    public HomeFragmentBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private HomeFragmentBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed local fields, one per include, numbered as in the field-change switch below.
         super(bindingComponent, root, 4
             , (CardViewBinding) bindings[3]
@@ -55,58 +55,58 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         this.chartLayout.setTag(null);
         this.actionsLayout.setTag(null);
         this.swipeRefresh.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * A full refresh also resets every included binding.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        addLeadButton.e();
-        homeCardTwo.e();
-        homeCardThree.e();
-        homeCardOne.e();
-        f();
+        addLeadButton.invalidateAll();
+        homeCardTwo.invalidateAll();
+        homeCardThree.invalidateAll();
+        homeCardOne.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending if this binding or any of the four includes has dirty bits.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (addLeadButton.d()) {
+        if (addLeadButton.hasPendingBindings()) {
             return true;
         }
-        if (homeCardTwo.d()) {
+        if (homeCardTwo.hasPendingBindings()) {
             return true;
         }
-        if (homeCardThree.d()) {
+        if (homeCardThree.hasPendingBindings()) {
             return true;
         }
-        if (homeCardOne.d()) {
+        if (homeCardOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers differ from card order: 0 card one, 1 card two, 2 add-lead button, 3 card
         // three.
         switch (localFieldId) {
@@ -159,18 +159,18 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     }
 
     /**
-     * Nothing is bound directly; the flags are cleared, then each include is passed to d() in the
-     * same order used by e() and d().
+     * Nothing is bound directly; the flags are cleared, then each include is passed to executeBindingsOn() in the
+     * same order used by invalidateAll() and hasPendingBindings().
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        d(addLeadButton);
-        d(homeCardTwo);
-        d(homeCardThree);
-        d(homeCardOne);
+        ViewDataBinding.executeBindingsOn(addLeadButton);
+        ViewDataBinding.executeBindingsOn(homeCardTwo);
+        ViewDataBinding.executeBindingsOn(homeCardThree);
+        ViewDataBinding.executeBindingsOn(homeCardOne);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only the icon and the LinearLayout are kept. They are exposed as icon and container.
+ * Only the icon and the LinearLayout are kept. They are exposed as backButton and container.
  */
 public abstract class IconContainerBinding extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView backButton;
     public final LinearLayout container;
 
     protected IconContainerBinding(Object o, View view, int bindingCode, ImageView imageView,
                                    LinearLayout linearLayout, TextView textView) {
         super(o, view, bindingCode);
-        this.icon = imageView;
+        this.backButton = imageView;
         this.container = linearLayout;
     }
 

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts with an image and a LinearLayout container. It receives title but keeps only
- * image and container as fields.
+ * the image (as backButton) and container as fields.
  */
 public abstract class ImageLayoutBase extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView backButton;
 
     public final LinearLayout container;
 
@@ -23,7 +23,7 @@ public abstract class ImageLayoutBase extends ViewDataBinding {
             , TextView title
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
+        this.backButton = image;
         this.container = container;
     }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageRowBase extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView backButton;
     public final LinearLayout container;
-    public final TextView title;
+    public final TextView titleText;
 
     protected ImageRowBase(Object bindingComponent, View root, int localFieldCount
             , ImageView image
@@ -23,8 +23,8 @@ public abstract class ImageRowBase extends ViewDataBinding {
             , TextView title
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
+        this.backButton = image;
         this.container = container;
-        this.title = title;
+        this.titleText = title;
     }
 }
