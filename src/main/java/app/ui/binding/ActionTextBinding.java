@@ -17,7 +17,7 @@ import com.lorvovex.adanicap_josh.R;
  * Binds the title and subtitle strings to two text views. Bit 1 is subtitle, 2 is title and 4 is a
  * full invalidate. Bits 8 and 16 record which title visibility branch ran.
  */
-public class ActionTextBinding extends ProductInfoBinding  {
+public class ActionTextBinding extends TitleSubtitleBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -291,7 +291,7 @@ public class AssignedLeadItemBinding extends AssignedLeadItemBaseBinding  {
             this.cardAddress2.setVisibility(auNameVisibility);
             this.statusIcon.setVisibility(seenIconVisibility);
             this.cardAddress.setVisibility(unseenCardVisibility);
-            LeadDetailBinder.bindLeadDetail(this.cardDetail3, leadDetail);
+            LeadDetailBinder.bindFollowUpStatus(this.cardDetail3, leadDetail);
             TextViewBindingAdapter.setText(this.cardDetail4, productText);
             TextViewBindingAdapter.setText(this.cardDetail5, name);
         }
@@ -299,7 +299,7 @@ public class AssignedLeadItemBinding extends AssignedLeadItemBaseBinding  {
             TextViewBindingAdapter.setText(this.cardDetail2, statusLabel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            LeadDetailBinder.applyColor(this.cardDetail2, colorHex);
+            LeadDetailBinder.setRoundedBackground(this.cardDetail2, colorHex);
         }
     }
 }

@@ -8,11 +8,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only the card becomes a field. The icon argument is not stored.
+ * Only the card becomes a field, as homeMenuButton. The icon argument is not stored.
  */
 public abstract class CardIconBinding extends ViewDataBinding {
     @NonNull
-    public final CardView card;
+    public final CardView homeMenuButton;
 
 
     protected CardIconBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -20,7 +20,7 @@ public abstract class CardIconBinding extends ViewDataBinding {
         , ImageView icon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = card;
+        this.homeMenuButton = card;
     }
 
 }

@@ -64,7 +64,7 @@ public class ContactActionBinding extends HelpItemBaseBinding2
     public void setDescription(@Nullable String description) {
 
         // The description is kept in the phone field under bit 0x4. executeBindings shows it in
-        // radioParam.
+        // descriptionView.
         this.phone = description;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -108,13 +108,13 @@ public class ContactActionBinding extends HelpItemBaseBinding2
                                  Object[] views) {
         super(bindingComponent, menu, 0, (Button) views[5], (TextView) views[2], (View) views[6],
                 (TextView) views[3], (TextView) views[4], (TextView) views[1]);
-        mboundView5.setTag(null);
-        this.selectionToggleButton.setTag(null);
+        actionButton.setTag(null);
+        this.emailView.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
-        this.radioParam.setTag(null);
-        this.radioParam1.setTag(null);
-        this.radioParam3.setTag(null);
+        this.descriptionView.setTag(null);
+        this.phoneView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(menu);
         // Assigned before invalidateAll because the scheduled pass attaches this listener.
         radioClickListener = new ItemClickListener(this, 1);
@@ -159,7 +159,7 @@ public class ContactActionBinding extends HelpItemBaseBinding2
         String phoneNumber = this.email;
 
         // Each mask is one setter bit plus 0x10. For example, setSubtitle sets 0x2, and 0x12 & 0x2
-        // != 0, so only selectionToggleButton is rewritten.
+        // != 0, so only emailView is rewritten.
         long subtitlemask = 0x14L & dirtyFlags;
         long descmask = 0x11L & dirtyFlags;
         long subtitlemask1 = 0x12L & dirtyFlags;
@@ -167,19 +167,19 @@ public class ContactActionBinding extends HelpItemBaseBinding2
 
         // The listener is attached only on full invalidation, which the constructor triggers.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mboundView5.setOnClickListener(radioClickListener);
+            this.actionButton.setOnClickListener(radioClickListener);
         }
         if ((subtitlemask1) != 0) {
-            TextViewBindingAdapter.setText(this.selectionToggleButton, subtitle);
+            TextViewBindingAdapter.setText(this.emailView, subtitle);
         }
         if ((subtitlemask) != 0) {
-            TextViewBindingAdapter.setText(this.radioParam, phone);
+            TextViewBindingAdapter.setText(this.descriptionView, phone);
         }
         if ((phonemask) != 0) {
-            TextViewBindingAdapter.setText(this.radioParam1, phoneNumber);
+            TextViewBindingAdapter.setText(this.phoneView, phoneNumber);
         }
         if ((descmask) != 0) {
-            TextViewBindingAdapter.setText(this.radioParam3, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
  * how the strings are set.
  */
 public abstract class HelpItemBaseBinding2 extends ViewDataBinding {
-    protected String mTitle;
+    protected String title;
 
-    protected String mDescription;
+    protected String subtitle;
 
-    protected String mPhone;
+    protected String phone;
 
-    protected String mEmail;
+    protected String email;
 
     public final android.widget.Button actionButton;
 

@@ -83,10 +83,10 @@ public class HomeBinding extends MainContentBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.recyclerHeader);
-        ViewDataBinding.executeBindingsOn(this.recyclerFooter);
-        ViewDataBinding.executeBindingsOn(this.displayItemEmpty);
-        ViewDataBinding.executeBindingsOn(this.mainContent);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.errorInclude);
+        ViewDataBinding.executeBindingsOn(this.emptyInclude);
+        ViewDataBinding.executeBindingsOn(this.listInclude);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -96,7 +96,7 @@ public class HomeBinding extends MainContentBinding {
                 return true;
             }
         }
-        return this.recyclerHeader.hasPendingBindings() || this.recyclerFooter.hasPendingBindings() || this.displayItemEmpty.hasPendingBindings() || this.mainContent.hasPendingBindings();
+        return this.headerInclude.hasPendingBindings() || this.errorInclude.hasPendingBindings() || this.emptyInclude.hasPendingBindings() || this.listInclude.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -105,10 +105,10 @@ public class HomeBinding extends MainContentBinding {
             // 16 is the full-invalidate bit, just above the four include bits 1, 2, 4 and 8.
             this.mDirtyFlags = 16;
         }
-        this.recyclerHeader.invalidateAll();
-        this.recyclerFooter.invalidateAll();
-        this.displayItemEmpty.invalidateAll();
-        this.mainContent.invalidateAll();
+        this.headerInclude.invalidateAll();
+        this.errorInclude.invalidateAll();
+        this.emptyInclude.invalidateAll();
+        this.listInclude.invalidateAll();
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ import com.lorvovex.adanicap_josh.R;
  * Header layout with no variables or expressions. logo and home_menu are only looked up and handed
  * to the base.
  */
-public class HomeHeaderBinding extends HomeHeaderBaseBinding  {
+public class HomeHeaderBinding extends CardIconBinding  {
 
 
     private final ConstraintLayout rootLayout;
