@@ -17,7 +17,7 @@ import com.lorvovex.adanicap_josh.R;
  * Screen with the included base_toolbar plus bank and KYC sections. It binds no expressions of its
  * own.
  */
-public class BankDetailsBinding extends BankKycBindingBase {
+public class BankDetailsBinding extends ActivityAddDocumentBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardBinding2 extends ViewDataBinding {
 
     // views
-    @NonNull public final androidx.cardview.widget.CardView cardView;
-    @NonNull public final android.widget.ImageView iconView;
-    @NonNull public final android.widget.TextView titleView;
-    @NonNull public final android.widget.TextView subtitleView;
+    @NonNull public final androidx.cardview.widget.CardView cardRoot;
+    @NonNull public final android.widget.ImageView cardIcon;
+    @NonNull public final android.widget.TextView cardTitle;
+    @NonNull public final android.widget.TextView cardSubtitle;
 
     /**
-     * Parameters map one to one, in this order, onto cardView, iconView, titleView and
-     * subtitleView.
+     * Parameters map one to one, in this order, onto cardRoot, cardIcon, cardTitle and
+     * cardSubtitle.
      */
     protected CardBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView cardportfolio
@@ -27,9 +27,9 @@ public abstract class CardBinding2 extends ViewDataBinding {
         , android.widget.TextView cardssubtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardportfolio;
-        this.iconView = cardicon;
-        this.titleView = cardtitle;
-        this.subtitleView = cardssubtitle;
+        this.cardRoot = cardportfolio;
+        this.cardIcon = cardicon;
+        this.cardTitle = cardtitle;
+        this.cardSubtitle = cardssubtitle;
     }
 }

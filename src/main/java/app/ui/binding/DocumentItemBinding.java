@@ -18,16 +18,16 @@ import app.ui.filter.ProfileDocPresenter;
 public abstract class DocumentItemBinding extends ViewDataBinding {
 
     // views
-    public final Button uploadButton;
-    public final TextView nameView;
-    public final TextView statusView;
-    public final ImageView thumbnailView;
+    public final Button upload;
+    public final TextView name;
+    public final TextView status;
+    public final ImageView thumbnail;
     // variables
-    protected ProfileResponse.DocItem  docItem;
+    protected ProfileResponse.DocItem  documentItem;
     protected ProfileDocPresenter  documentViewModel;
 
     /**
-     * nameView and statusView are both TextViews, so swapping them still compiles.
+     * name and status are both TextViews, so swapping them still compiles.
      */
     protected DocumentItemBinding(Object bindingComponent, View root, int localFieldCount
         , Button uploadButton
@@ -37,9 +37,9 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
         , ImageView thumbnailView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.uploadButton = uploadButton;
-        this.nameView = nameView;
-        this.statusView = statusView;
-        this.thumbnailView = thumbnailView;
+        this.upload = uploadButton;
+        this.name = nameView;
+        this.status = statusView;
+        this.thumbnail = thumbnailView;
     }
 }

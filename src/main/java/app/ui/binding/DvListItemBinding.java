@@ -17,7 +17,7 @@ import app.dynamicview.DynamicViewBuilder;
 /**
  * Renders a LeadAdditionalCard as a dynamic form inside formContainer.
  */
-public class DvListItemBinding extends DvListItemBaseBinding  {
+public class DvListItemBinding extends LeadAdditionalCardBinding  {
 
     private final LinearLayout formContainer;
     private long mDirtyFlags = -1L;
@@ -77,7 +77,7 @@ public class DvListItemBinding extends DvListItemBaseBinding  {
     }
 
     public void setLeadAdditionalCard(LeadsList.LeadAdditionalCard LeadAdditionalCard) {
-        this.mLeadAdditionalCard = LeadAdditionalCard;
+        this.additionalCard = LeadAdditionalCard;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class DvListItemBinding extends DvListItemBaseBinding  {
         HashMap<String, Object> leadAdditionalCardFormData = null;
         EzFormResponse leadAdditionalCardFormSchema = null;
 
-        mLeadAdditionalCard = this.mLeadAdditionalCard;
+        mLeadAdditionalCard = this.additionalCard;
 
         // Both reads and the render happen only when a 0x3 bit is set.
         if ((dirtyFlags & 0x3L) != 0) {

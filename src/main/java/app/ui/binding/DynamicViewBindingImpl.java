@@ -10,7 +10,7 @@ import com.lorvovex.adanicap_josh.R;
  * Toolbar-and-list layout with no variables and no observed fields, so a bind only clears its
  * dirty bit.
  */
-public class DynamicViewBindingImpl extends ToolbarListBinding {
+public class DynamicViewBindingImpl extends ActivityDynamicViewListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -17,9 +17,9 @@ public abstract class HelpContactItemBaseBinding extends ViewDataBinding {
 
     public final android.widget.TextView contactView;
 
-    protected com.lorvovex.partnerapp.api.response.HelpResponse.HelpContactItem mHelpContactItem;
+    protected com.lorvovex.partnerapp.api.response.HelpResponse.HelpContactItem helpContactItem;
 
-    protected ContactActions mPresenter;
+    protected ContactActions presenter;
 
     protected HelpContactItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleView

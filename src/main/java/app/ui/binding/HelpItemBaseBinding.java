@@ -10,12 +10,12 @@ import com.lorvovex.partnerapp.api.response.GlobalHelpResponse;
 import app.ui.filter.ContactActions;
 
 /**
- * viewModel and item are protected so subclass bindings can store and read them. The three text
+ * presenter and detail are protected so subclass bindings can store and read them. The three text
  * views are fixed at construction.
  */
 public abstract class HelpItemBaseBinding extends ViewDataBinding {
-    protected ContactActions viewModel;
-    protected GlobalHelpResponse.Detail item;
+    protected ContactActions presenter;
+    protected GlobalHelpResponse.Detail detail;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView descriptionText;

@@ -17,13 +17,18 @@ import com.lorvovex.partnerapp.views.HomeLeadCountTable;
 public abstract class HomeFragmentBinding extends ViewDataBinding {
     // views
     public final CardViewBinding addLeadButton;
-    public final HomeLeadCountTable leadCountTable;
-    public final RelativeLayout mainLayout;
-    public final CardView crossSellCard;
-    public final LinearLayout chartLayout;
-    public final CardBinding homeCardOne;
-    public final CardBinding homeCardTwo;
-    public final CardBinding homeCardThree;
+    public final CardViewBinding noLeadsInclude;
+    public final HomeLeadCountTable statisticsView;
+    public final RelativeLayout kycBanner;
+    public final CardView viewLeadsButton;
+    public final LinearLayout noLeadsLayout;
+    public final CardBinding2 homeCardOne;
+    public final CardBinding2 homeCardTwo;
+    public final CardBinding2 homeCardThree;
+    public final CardBinding2 incentivesCard;
+    public final CardBinding2 leaderboardCard;
+    public final CardBinding2 inboxCard;
+    public final LinearLayout othersLayout;
     public final LinearLayout actionsLayout;
     public final SwipeRefreshLayout swipeRefresh;
 
@@ -37,9 +42,9 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         , RelativeLayout mainLayout
         , CardView crossSellCard
         , LinearLayout chartLayout
-        , CardBinding homeCardOne
-        , CardBinding homeCardTwo
-        , CardBinding homeCardThree
+        , CardBinding2 homeCardOne
+        , CardBinding2 homeCardTwo
+        , CardBinding2 homeCardThree
         , LinearLayout completeKycLayout
         , LinearLayout actionsLayout
         , SwipeRefreshLayout swipeRefresh
@@ -47,16 +52,22 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.addLeadButton = addLeadButton;
         setContainedBinding(this.addLeadButton);
-        this.leadCountTable = leadCountTable;
-        this.mainLayout = mainLayout;
-        this.crossSellCard = crossSellCard;
-        this.chartLayout = chartLayout;
+        this.noLeadsInclude = addLeadButton;
+        this.statisticsView = leadCountTable;
+        this.kycBanner = mainLayout;
+        this.viewLeadsButton = crossSellCard;
+        this.noLeadsLayout = chartLayout;
         this.homeCardOne = homeCardOne;
         setContainedBinding(this.homeCardOne);
         this.homeCardTwo = homeCardTwo;
         setContainedBinding(this.homeCardTwo);
         this.homeCardThree = homeCardThree;
         setContainedBinding(this.homeCardThree);
+        // The cards in layout order: incentives, leaderboard, inbox.
+        this.incentivesCard = homeCardTwo;
+        this.leaderboardCard = homeCardThree;
+        this.inboxCard = homeCardOne;
+        this.othersLayout = completeKycLayout;
         this.actionsLayout = actionsLayout;
         this.swipeRefresh = swipeRefresh;
     }

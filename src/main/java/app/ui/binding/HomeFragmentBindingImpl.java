@@ -45,14 +45,14 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             , (android.widget.RelativeLayout) bindings[8]
             , (androidx.cardview.widget.CardView) bindings[9]
             , (android.widget.LinearLayout) bindings[2]
-            , (CardBinding) bindings[6]
-            , (CardBinding) bindings[4]
-            , (CardBinding) bindings[5]
+            , (CardBinding2) bindings[6]
+            , (CardBinding2) bindings[4]
+            , (CardBinding2) bindings[5]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             );
-        this.chartLayout.setTag(null);
+        this.noLeadsLayout.setTag(null);
         this.actionsLayout.setTag(null);
         this.swipeRefresh.setTag(null);
         setRootTag(root);
@@ -111,17 +111,17 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         // three.
         switch (localFieldId) {
             case 0 :
-                return onChangeHomeCardOne((CardBinding) object, fieldId);
+                return onChangeHomeCardOne((CardBinding2) object, fieldId);
             case 1 :
-                return onChangeHomeCardTwo((CardBinding) object, fieldId);
+                return onChangeHomeCardTwo((CardBinding2) object, fieldId);
             case 2 :
                 return onChangeAddLeadButton((CardViewBinding) object, fieldId);
             case 3 :
-                return onChangeHomeCardThree((CardBinding) object, fieldId);
+                return onChangeHomeCardThree((CardBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHomeCardOne(CardBinding HomeCard, int fieldId) {
+    private boolean onChangeHomeCardOne(CardBinding2 HomeCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeHomeCardTwo(CardBinding HomeCard, int fieldId) {
+    private boolean onChangeHomeCardTwo(CardBinding2 HomeCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeHomeCardThree(CardBinding HomeCard, int fieldId) {
+    private boolean onChangeHomeCardThree(CardBinding2 HomeCard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

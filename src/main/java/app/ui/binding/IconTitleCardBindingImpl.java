@@ -42,10 +42,10 @@ public class IconTitleCardBindingImpl extends CardBinding2 {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
                 , (ImageView) bindings[1]
-                , (TextView) bindings[3]
                 , (TextView) bindings[2]
+                , (TextView) bindings[3]
         );
-        this.cardView.setTag(null);
+        this.cardRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,7 +62,7 @@ public class SingleCardBinding extends CardViewBinding {
     
      private SingleCardBinding(DataBindingComponent bindingComponent, View menu, Object[] views) {
         super(bindingComponent, menu, 0, (CardView) views[0]);
-        this.cardView.setTag(null);
+        this.addLeadButton.setTag(null);
         setRootTag(menu);
         this.invalidateAll();        
     }
