@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractIconLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView backButton;
     @NonNull
     public final LinearLayout rootLayout;
 
     protected AbstractIconLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView,
                                         LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.backButton = iconView;
         this.rootLayout = rootLayout;
     }
 }

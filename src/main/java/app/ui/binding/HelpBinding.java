@@ -37,13 +37,13 @@ public class HelpBinding extends AbstractInboxListBinding  {
     }
     private HelpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 matches the single local field id, 0, handled in onFieldChange. Arguments
-        // follow the superclass parameter order, not index order. The two RecyclerViews (3 and 4)
-        // would still compile if swapped.
+        // follow the superclass parameter order, not index order: detailsList is the user
+        // manuals list (4) and recyclerView the help contacts list (3), as HelpActivity fills them.
         super(bindingComponent, root, 1
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (app.ui.binding.IconContainerBinding) bindings[2]
             , (android.widget.ProgressBar) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
