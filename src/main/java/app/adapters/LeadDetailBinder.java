@@ -29,7 +29,7 @@ import app.common.Logger;
  * Binds lead-detail follow-up rows. The static methods take every value as an argument and read no
  * adapter state.
  */
-public class LeadDetailBinder extends BindingAdapter<LeadsList.LeadDetail> {
+public abstract class LeadDetailBinder extends BindingAdapter<LeadsList.LeadDetail> {
     private static final String TAG = "a";
 
     @Override
@@ -83,12 +83,12 @@ public class LeadDetailBinder extends BindingAdapter<LeadsList.LeadDetail> {
 
 
     @Override
-    protected int getItemLayout(int i) {
+    protected int getItemType(int i) {
         throw new AbstractMethodError();
     }
 
     @Override
-    protected Object getItem(int i) {
+    protected LeadsList.LeadDetail getItem(int i) {
         throw new AbstractMethodError();
     }
 

@@ -53,5 +53,10 @@ public abstract class InviteFriendBinding extends ViewDataBinding {
         this.linkText = linkText;
     }
 
+    @Nullable
+    public com.lorvovex.partnerapp.api.response.InviteFriendResponse getInviteFriend() {
+        return mInviteFriend;
+    }
+
     public abstract void setInviteFriend(@Nullable com.lorvovex.partnerapp.api.response.InviteFriendResponse InviteFriend);
 }

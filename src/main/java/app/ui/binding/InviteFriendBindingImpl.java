@@ -119,7 +119,7 @@ public class InviteFriendBindingImpl extends InviteFriendBinding {
     public void setInviteFriend(@Nullable InviteFriendResponse InviteFriend) {
         // The field is written before the lock is taken. executeBindings reads it without the
         // lock.
-        this.inviteFriend = InviteFriend;
+        this.mInviteFriend = InviteFriend;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -157,7 +157,7 @@ public class InviteFriendBindingImpl extends InviteFriendBinding {
         }
         String androidStringInviteFriendMessageBody = null;
         String androidStringInviteFriendTitle = null;
-        InviteFriendResponse inviteFriendObject = this.inviteFriend;
+        InviteFriendResponse inviteFriendObject = this.mInviteFriend;
         String stringValueOfInviteFriendDisplayMessageBody = null;
         String stringValueOfInviteFriendDisplayTitle = null;
         String stringValueOfInviteFriendReferrerCode = null;

@@ -13,15 +13,15 @@ import app.viewmodel.LeadDetailViewModel;
 public abstract class LeadAddressBaseBinding extends ViewDataBinding {
     public final android.widget.TextView addressLineView;
 
-    public final android.widget.TextView landmarkView;
+    public final android.widget.TextView assigneePhoneText;
 
     public final android.widget.TextView pincodeView;
 
     public final android.widget.TextView cityView;
 
-    public final android.widget.Button mapButton;
+    public final android.widget.Button assigneeCallButton;
 
-    protected LeadDetailViewModel mViewModel;
+    protected LeadDetailViewModel viewModel;
 
     /**
      * labelView is accepted but not kept, so no field exposes it.
@@ -36,10 +36,10 @@ public abstract class LeadAddressBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addressLineView = addressLineView;
-        this.landmarkView = landmarkView;
+        this.assigneePhoneText = landmarkView;
         this.pincodeView = pincodeView;
         this.cityView = cityView;
-        this.mapButton = mapButton;
+        this.assigneeCallButton = mapButton;
     }
 
     public abstract void setViewModel(LeadDetailViewModel viewModel);

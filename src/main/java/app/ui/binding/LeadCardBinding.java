@@ -77,7 +77,7 @@ public class LeadCardBinding extends LeadAddressBaseBinding {
         super(bindingComponent, menu, 2, (TextView) views[5], (TextView) views[1], (TextView) views[2],
                 (TextView) views[4], (TextView) views[3], (Button) views[6]);
         this.addressLineView.setTag(null);
-        this.landmarkView.setTag(null);
+        this.assigneePhoneText.setTag(null);
         this.pincodeView.setTag(null);
         this.cityView.setTag(null);
         this.rootCard = (CardView) views[0];
@@ -242,8 +242,8 @@ public class LeadCardBinding extends LeadAddressBaseBinding {
 
             // The name has no visibility of its own. It only takes part in hiding the card.
             TextViewBindingAdapter.setText(this.addressLineView, agentDataName);
-            TextViewBindingAdapter.setText(this.landmarkView, agentDataContact);
-            this.landmarkView.setVisibility(agentDataContactVisibility);
+            TextViewBindingAdapter.setText(this.assigneePhoneText, agentDataContact);
+            this.assigneePhoneText.setVisibility(agentDataContactVisibility);
             TextViewBindingAdapter.setText(this.pincodeView, agentDataBranchCity);
             this.pincodeView.setVisibility(agentDataBranchCityVisibility);
             TextViewBindingAdapter.setText(this.cityView, agentDataBranchName);

@@ -20,7 +20,7 @@ import app.base.MainThreadLiveData;
 import app.viewmodel.LeadDetailViewModel;
 
 /**
- * Binds the call button's enabled state and nameText to the lead detail held in
+ * Binds the call button's enabled state and phoneText to the lead detail held in
  * viewModel.getLeadDetail().
  */
 public class LeadContactBindingImpl extends LeadDetailBinding3 {
@@ -64,7 +64,7 @@ public class LeadContactBindingImpl extends LeadDetailBinding3 {
         this.actionButton.setTag(null);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
-        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -206,8 +206,8 @@ public class LeadContactBindingImpl extends LeadDetailBinding3 {
         }
         if ((dirtyFlags & 15L) != 0) {
             this.actionButton.setEnabled(callButtonEnabled);
-            // nameText shows the customer's contact. A null contact is written as is.
-            TextViewBindingAdapter.setText(this.nameText, customerDataContact);
+            // phoneText shows the customer's contact. A null contact is written as is.
+            TextViewBindingAdapter.setText(this.phoneText, customerDataContact);
         }
     }
 }

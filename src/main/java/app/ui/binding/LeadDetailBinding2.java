@@ -136,7 +136,7 @@ public class LeadDetailBinding2 extends LeadSummaryBaseBinding {
             }
             // Re-registered on every pass, null included, so slot 0 always follows the LiveData of
             // the current view model.
-            updateRegistration(0, viewModelLeadDetail);
+            updateLiveDataRegistration(0, viewModelLeadDetail);
 
 
             if (viewModelLeadDetail != null) {

@@ -15,12 +15,12 @@ public abstract class LeadDetailBinding3 extends ViewDataBinding {
     // views
     @NonNull public final android.widget.Button callButton;
     @NonNull public final android.widget.Button actionButton;
-    @NonNull public final android.widget.TextView nameText;
+    @NonNull public final android.widget.TextView phoneText;
     // variables
-    protected app.viewmodel.LeadDetailViewModel mViewModel;
+    protected app.viewmodel.LeadDetailViewModel viewModel;
 
     /**
-     * Of the eight views passed, only callButton, actionButton and nameText are stored.
+     * Of the eight views passed, only callButton, actionButton and phoneText are stored.
      */
     protected LeadDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button callButton
@@ -35,7 +35,7 @@ public abstract class LeadDetailBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.callButton = callButton;
         this.actionButton = actionButton;
-        this.nameText = nameText;
+        this.phoneText = nameText;
     }
 
     public abstract void setViewModel(@Nullable app.viewmodel.LeadDetailViewModel ViewModel);

@@ -15,9 +15,9 @@ import app.viewmodel.LeadDetailViewModel;
  * Binds one lead from the view model's LiveData onto a card. Dirty bits: 0x1 lead object, 0x2 its
  * LiveData holder, 0x4 view model, 0x8 to 0x100 single lead properties, 0x200 full rebind.
  */
-public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
+public class LeadDetailCardBindingImpl extends LeadSalesAboutItemBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -28,10 +28,10 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
     // views
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public LeadDetailCardBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public LeadDetailCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LeadDetailCardBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LeadDetailCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two local fields handled in the field-change switch, 0 for the lead
         // and 1 for its holder. Each cast must line up with its slot number.
         super(bindingComponent, root, 2
@@ -51,27 +51,27 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
         this.detailView.setTag(null);
         this.nameView.setTag(null);
         this.actionButton.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only 0x200, and every mask in a() includes that bit, so one call reruns every view
+     * Sets only 0x200, and every mask in executeBindings() includes that bit, so one call reruns every view
      * update.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit remains set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
      * does not take it.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (18 == variableId) {
             setViewModel((app.viewmodel.LeadDetailViewModel) variable);
@@ -106,15 +106,15 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(18);
-        super.f();
+        super.requestRebind();
     }
 
     /**
-     * Local field ids 0 and 1 must match the slot numbers used when a() passes the lead and its
+     * Local field ids 0 and 1 must match the slot numbers used when executeBindings() passes the lead and its
      * holder.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLeadDetail((com.lorvovex.partnerapp.api.response.LeadsList.LeadDetail) object, fieldId);
@@ -187,7 +187,7 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
      * mid-bind sets fresh bits for the next pass.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -219,17 +219,17 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
             else {
                 viewModelLeadDetail = null;
             }
-            a(1, viewModelLeadDetail);
+            updateLiveDataRegistration(1, viewModelLeadDetail);
 
             LeadsList.LeadDetail leadDetail;
             if (viewModelLeadDetail != null) {
                 // read viewModel.leadDetail.value
-                leadDetail = (LeadsList.LeadDetail) viewModelLeadDetail.a();
+                leadDetail = (LeadsList.LeadDetail) viewModelLeadDetail.getValue();
             }
             else {
                 leadDetail = null;
             }
-            a(0, leadDetail);
+            updateRegistration(0, leadDetail);
 
             // 0x207 is the view model, holder, lead object and full-rebind bits; any of them
             // refreshes product, customer and button color together.
@@ -274,7 +274,7 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
                 }
                 // A lead that is not editable picks the disabled text color resource; otherwise
                 // white.
-                actionButtonTextColor = ViewDataBinding.a(this.actionButton, notEditable ? R.color.au_text_disabled : android.R.color.white);
+                actionButtonTextColor = ViewDataBinding.getColorFromResource(this.actionButton, notEditable ? R.color.au_text_disabled : android.R.color.white);
             }
             else {
                 productDataDisplayProductName = null;
@@ -368,14 +368,14 @@ public class LeadDetailCardBindingImpl extends LeadDetailCardBinding {
             LeadsList.rejectedReason(this.rejectedReasonView, leadDetailFosReasonId, leadDetailTeleReasonId);
         }
         if ((dirtyFlags & 0x20fL) != 0) {
-            androidx.databinding.p.d_2.a(this.statusView, leadDetailStatusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, leadDetailStatusLabel);
         }
         if ((dirtyFlags & 0x217L) != 0) {
             LeadDetailBinder.setRoundedBackground(this.statusView, leadDetailColorHex);
         }
         if ((dirtyFlags & 0x207L) != 0) {
             LeadDetailViewModel.setDetailText(this.detailView, productDataDisplayProductName, productDataDisplayProductSub, productDataSubProductName);
-            androidx.databinding.p.d_2.a(this.nameView, customerDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, customerDataName);
             this.actionButton.setTextColor(actionButtonTextColor);
         }
     }

@@ -128,7 +128,7 @@ public class LeadDetailsAboutBinding extends AboutFragmentBinding {
         return true;
     }
 
-    private boolean onChangeMobile(LeadMobileItemBinding leadMobileItemBinding, int fieldId) {
+    private boolean onChangeMobile(LeadDetailBinding3 leadMobileItemBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -261,19 +261,19 @@ public class LeadDetailsAboutBinding extends AboutFragmentBinding {
         // 1536 = 1024 | 512. Includes get the view model again only when it is replaced or
         // everything is invalidated.
         if ((1536 & dirtyFlags) != 0) {
-            this.recyclerHeader.setDataBinder(leadDetailViewModel);
-            this.recyclerFooter.setDataBinder(leadDetailViewModel);
-            this.displayItemEmpty.setDataBinder(leadDetailViewModel);
-            this.actionInclude.setDataBinder(leadDetailViewModel);
+            this.headerInclude.setViewModel(leadDetailViewModel);
+            this.footerInclude.setViewModel(leadDetailViewModel);
+            this.emptyInclude.setViewModel(leadDetailViewModel);
+            this.actionInclude.setViewModel(leadDetailViewModel);
         }
         // Included bindings run after this one has pushed their values, so they render the new
         // values in the same pass.
         ViewDataBinding.executeBindingsOn(this.actionInclude);
         ViewDataBinding.executeBindingsOn(this.primaryInclude);
         ViewDataBinding.executeBindingsOn(this.tertiaryInclude);
-        ViewDataBinding.executeBindingsOn(this.recyclerHeader);
-        ViewDataBinding.executeBindingsOn(this.recyclerFooter);
-        ViewDataBinding.executeBindingsOn(this.displayItemEmpty);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.footerInclude);
+        ViewDataBinding.executeBindingsOn(this.emptyInclude);
         ViewDataBinding.executeBindingsOn(this.secondaryInclude);
     }
 
@@ -286,7 +286,7 @@ public class LeadDetailsAboutBinding extends AboutFragmentBinding {
                 return true;
             }
         }
-        return this.actionInclude.hasPendingBindings() || this.primaryInclude.hasPendingBindings() || this.tertiaryInclude.hasPendingBindings() || this.recyclerHeader.hasPendingBindings() || this.recyclerFooter.hasPendingBindings() || this.displayItemEmpty.hasPendingBindings() || this.secondaryInclude.hasPendingBindings();
+        return this.actionInclude.hasPendingBindings() || this.primaryInclude.hasPendingBindings() || this.tertiaryInclude.hasPendingBindings() || this.headerInclude.hasPendingBindings() || this.footerInclude.hasPendingBindings() || this.emptyInclude.hasPendingBindings() || this.secondaryInclude.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -299,9 +299,9 @@ public class LeadDetailsAboutBinding extends AboutFragmentBinding {
         this.actionInclude.invalidateAll();
         this.primaryInclude.invalidateAll();
         this.tertiaryInclude.invalidateAll();
-        this.recyclerHeader.invalidateAll();
-        this.recyclerFooter.invalidateAll();
-        this.displayItemEmpty.invalidateAll();
+        this.headerInclude.invalidateAll();
+        this.footerInclude.invalidateAll();
+        this.emptyInclude.invalidateAll();
         this.secondaryInclude.invalidateAll();
         requestRebind();
     }
@@ -328,7 +328,7 @@ public class LeadDetailsAboutBinding extends AboutFragmentBinding {
             case 7:
                 return onChangeLeadLiveData((MainThreadLiveData) object, fieldId);
             case 8:
-                return onChangeMobile((LeadMobileItemBinding) object, fieldId);
+                return onChangeMobile((LeadDetailBinding3) object, fieldId);
             default:
                 return false;
         }
@@ -360,7 +360,7 @@ public class LeadDetailsAboutBinding extends AboutFragmentBinding {
     private LeadDetailsAboutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 9 here is the number of observed slots. The array indexes pick each include and view
         // out of the mapped slots.
-        super(bindingComponent, view, 9, (TitleBaseBinding) bindings[5], (TitleBaseBinding) bindings[10], (LeadSummaryBaseBinding) bindings[8], (LeadAddressBaseBinding) bindings[9], (LeadMobileItemBinding) bindings[7], (TextView) bindings[3], (TextView) bindings[11], (DetailBase) bindings[4], (TitleBaseBinding) bindings[6]);
+        super(bindingComponent, view, 9, (TitleBaseBinding) bindings[5], (TitleBaseBinding) bindings[10], (LeadSummaryBaseBinding) bindings[8], (LeadAddressBaseBinding) bindings[9], (LeadDetailBinding3) bindings[7], (TextView) bindings[3], (TextView) bindings[11], (DetailBase) bindings[4], (TitleBaseBinding) bindings[6]);
         // All bits stay set until invalidateAll below narrows them to 1024.
         this.mDirtyFlags = -1;
         // Clearing the tag drops the marker the layout used to locate this view during mapping.

@@ -17,7 +17,7 @@ public abstract class LeadSummaryBaseBinding extends ViewDataBinding {
     public final TextView valueText;
     public final TextView statusText;
     public final TextView dateText;
-    public final ImageView icon;
+    public final ImageView mapButton;
     protected LeadSummaryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView nameText
         , TextView labelText
@@ -31,7 +31,7 @@ public abstract class LeadSummaryBaseBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.statusText = statusText;
         this.dateText = dateText;
-        this.icon = icon;
+        this.mapButton = icon;
     }
     /**
      * Declared here so callers can set the view model without knowing the concrete binding.

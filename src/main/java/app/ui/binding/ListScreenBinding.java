@@ -10,26 +10,26 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for a list screen. Subclasses pass every view by position, and only icon, recyclerView,
- * toolbarBinding and scrollView become fields.
+ * Base for a list screen. Subclasses pass every view by position, and only the placeholder icon,
+ * recyclerView, toolbarBinding and the scroll view (contentLayout) become fields.
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
 
-  public final ImageView icon;
+  public final ImageView placeholderView;
   public final RecyclerView recyclerView;
   public final ToolbarBaseBinding2 toolbarBinding;
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentLayout;
   protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
           ImageView icon, CardView iconWrapper, ImageView iconBg, TextView actionText,
           RecyclerView recyclerView, ToolbarBaseBinding2 toolbarBinding, TextView subtitleText,
           TextView titleText, TextView footerText, NestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.placeholderView = icon;
     this.recyclerView = recyclerView;
     this.toolbarBinding = toolbarBinding;
     // The toolbar's rebind requests go through this binding, keeping both in one pass.
     setContainedBinding(this.toolbarBinding);
-    this.scrollView = scrollView;
+    this.contentLayout = scrollView;
   }
 
 }

@@ -34,15 +34,15 @@ public abstract class MainContentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.headerInclude = headerInclude;
-        a(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.titleView = textView;
         this.listInclude = listInclude;
-        a(this.listInclude);
+        setContainedBinding(this.listInclude);
         this.emptyInclude = emptyInclude;
-        a(this.emptyInclude);
+        setContainedBinding(this.emptyInclude);
         this.errorInclude = errorInclude;
-        a(this.errorInclude);
-        // progressBar, like titleView, is a plain view and is not passed to a(...).
+        setContainedBinding(this.errorInclude);
+        // progressBar, like titleView, is a plain view and is not passed to setContainedBinding.
         this.progressBar = progressBar;
     }
 }

@@ -99,10 +99,10 @@ public class MapsPurposeBindingImpl extends ContactInfoBinding {
     }
 
     /**
-     * Stored in showDivider. executeBindings uses it only for contentLayout's visibility.
+     * Stored in mShowDivider. executeBindings uses it only for contentLayout's visibility.
      */
     public void setPrimaryVisible(boolean primaryVisible) {
-        this.showDivider = primaryVisible;
+        this.mShowDivider = primaryVisible;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -110,10 +110,10 @@ public class MapsPurposeBindingImpl extends ContactInfoBinding {
         super.requestRebind();
     }
     /**
-     * Stored in subtitle and shown in valueView.
+     * Stored in mSubtitle and shown in valueView.
      */
     public void setPurposeText(@Nullable String PurposeText) {
-        this.subtitle = PurposeText;
+        this.mSubtitle = PurposeText;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -121,10 +121,10 @@ public class MapsPurposeBindingImpl extends ContactInfoBinding {
         super.requestRebind();
     }
     /**
-     * Stored in expanded and used only for valueView's visibility.
+     * Stored in mExpanded and used only for valueView's visibility.
      */
     public void setSecondaryVisible(boolean secondaryVisible) {
-        this.expanded = secondaryVisible;
+        this.mExpanded = secondaryVisible;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -132,10 +132,10 @@ public class MapsPurposeBindingImpl extends ContactInfoBinding {
         super.requestRebind();
     }
     /**
-     * Stored in title and shown in titleView.
+     * Stored in mTitle and shown in titleView.
      */
     public void setTitleText(@Nullable String TitleText) {
-        this.title = TitleText;
+        this.mTitle = TitleText;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -161,10 +161,10 @@ public class MapsPurposeBindingImpl extends ContactInfoBinding {
         int ViewVISIBLEViewGONE = 0; // visibility of contentLayout
         int ViewVISIBLEViewGONE1 = 0; // visibility of valueView
         // These fields are read outside the lock, and the setters write them before locking.
-        boolean primaryVisible = this.showDivider;
-        java.lang.String purposeText = this.subtitle;
-        java.lang.String titleText = this.title;
-        boolean secondaryVisible = this.expanded;
+        boolean primaryVisible = this.mShowDivider;
+        java.lang.String purposeText = this.mSubtitle;
+        java.lang.String titleText = this.mTitle;
+        boolean secondaryVisible = this.mExpanded;
 
         // Mask 17 is bit 1 (primaryVisible) or bit 16 (everything).
         if ((dirtyFlags & 17L) != 0) {

@@ -18,13 +18,13 @@ import com.lorvovex.partnerapp.api.response.LoginResponse;
 public abstract class OnboardingBinding extends ViewDataBinding {
 
     public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Passes androidx.databinding.g.a() as the binding component to the deprecated overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g.a());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component to the deprecated overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static OnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast throws ClassCastException if the inflated binding is not an OnboardingBinding.
-        return (OnboardingBinding)ViewDataBinding.a(inflater, R.layout.fragment_onboarding, root, attachToRoot, bindingComponent);
+        return (OnboardingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_onboarding, root, attachToRoot, bindingComponent);
     }
     // views
     public final ImageView imageView;

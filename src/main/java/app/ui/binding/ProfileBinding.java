@@ -29,7 +29,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final TextView kycTitle;
     public final TextView nameText;
     public final LinearLayout headerLayout;
-    public final ToolbarBaseBinding toolbarInclude;
+    public final ToolbarBaseBinding2 toolbarInclude;
     public final ProgressBar progressBar;
     // variables
     protected ProfileResponse profile;
@@ -55,7 +55,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         , TextView nameSubTitle
         , LinearLayout headerLayout
         , ImageView profilePic
-        , ToolbarBaseBinding toolbarInclude
+        , ToolbarBaseBinding2 toolbarInclude
         , ProgressBar progressBar
         ) {
         super(bindingComponent, root, localFieldCount);
@@ -68,7 +68,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.headerLayout = headerLayout;
         this.toolbarInclude = toolbarInclude;
-        a(this.toolbarInclude);
+        setContainedBinding(this.toolbarInclude);
         this.progressBar = progressBar;
     }
 

@@ -14,13 +14,13 @@ import app.dynamicview.DynamicViewBuilderImpl;
  */
 public class ProfileBindingImpl extends ProfileBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The base_toolbar include sits inside the root (slot 0) and takes slot 2, which the
-        // constructor casts to ToolbarBaseBinding.
-        sIncludes.a(
+        // constructor casts to ToolbarBaseBinding2.
+        sIncludes.setIncludes(
             0, new String[] {"base_toolbar"},
             new int[] {2},
             new int[] {R.layout.base_toolbar});
@@ -41,10 +41,10 @@ public class ProfileBindingImpl extends ProfileBinding {
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public ProfileBindingImpl(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ProfileBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.cardview.widget.CardView) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
@@ -57,15 +57,15 @@ public class ProfileBindingImpl extends ProfileBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[3]
-            , (ToolbarBaseBinding) bindings[2]
+            , (ToolbarBaseBinding2) bindings[2]
             , (android.widget.ProgressBar) bindings[13]
             );
-        this.a(DynamicViewBuilder.class);
+        this.ensureBindingComponentIsNotNull(DynamicViewBuilder.class);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.headerLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -73,32 +73,32 @@ public class ProfileBindingImpl extends ProfileBinding {
      * the toolbar too.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        toolbarInclude.e();
-        f();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Work is pending if either this binding or the included toolbar has dirty bits.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.d()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 31 is the profile and 22 the listener; other ids return false.
         if (31 == variableId) {
@@ -122,7 +122,7 @@ public class ProfileBindingImpl extends ProfileBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setViewModel(DynamicViewBuilderImpl.OnActionListener ViewModel) {
@@ -131,14 +131,14 @@ public class ProfileBindingImpl extends ProfileBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(22);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ToolbarBaseBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBaseBinding2) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class ProfileBindingImpl extends ProfileBinding {
      * Only the include's whole-object change (field 0) marks 0x1, and no view update here tests
      * that bit.
      */
-    private boolean onChangeToolbar(ToolbarBaseBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBaseBinding2 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class ProfileBindingImpl extends ProfileBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Flags are read and cleared together under the lock; changes during the bind set fresh
         // bits.
         long dirtyFlags = 0;
@@ -186,10 +186,10 @@ public class ProfileBindingImpl extends ProfileBinding {
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            DynamicFormBinder.getInstance().bindForm(this.headerLayout, profileProfileFormSchema, profileProfileFormData, viewModel);
+            this.mBindingComponent.getDynamicViewBuilder().render(this.headerLayout, profileProfileFormSchema, profileProfileFormData, viewModel);
         }
         // Runs on every pass, after the header form, whatever the dirty bits.
-        d(toolbarInclude);
+        executeBindingsOn(toolbarInclude);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -14,7 +14,7 @@ import com.lorvovex.adanicap_josh.R;
  */
 public class StatusListBinding extends HistoryListBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,11 +28,11 @@ public class StatusListBinding extends HistoryListBinding  {
     // views
     private final RelativeLayout mboundView0;
 
-    public StatusListBinding(androidx.databinding.f bindingComponent, View root) {
+    public StatusListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers the root RelativeLayout at 0 and the five ids at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StatusListBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private StatusListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order here is reversed relative to the ids: status (2) comes before time_label (1). Both
         // are TextViews, so a swap would still compile.
         super(bindingComponent, root, 0
@@ -44,22 +44,22 @@ public class StatusListBinding extends HistoryListBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // e() replaces the all-ones initial value with 0x1 alone, so d() reports true until a()
         // clears it.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public class StatusListBinding extends HistoryListBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextCardBaseBinding extends ViewDataBinding {
     protected String text;
-    public final LinearLayout rootLayout;
+    public final LinearLayout cardLayout;
     protected TextCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.cardLayout = rootLayout;
     }
 }

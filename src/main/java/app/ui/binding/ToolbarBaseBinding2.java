@@ -16,10 +16,13 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
+    public final Toolbar toolbarInclude;
+
     protected ToolbarBaseBinding2(Object bindingComponent, View view, int localFieldId, AppBarLayout appBarLayout, Toolbar toolbar) {
         super(bindingComponent, view, localFieldId);
         this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
+        this.toolbarInclude = toolbar;
     }
 
 }

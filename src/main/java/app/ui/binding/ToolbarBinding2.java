@@ -43,7 +43,7 @@ public class ToolbarBinding2 extends ContainerBinding {
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.container.setTag(null);
+        this.containerLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

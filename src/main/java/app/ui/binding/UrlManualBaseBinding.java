@@ -11,13 +11,13 @@ import com.lorvovex.partnerapp.api.response.HelpResponse;
 import app.ui.filter.ContactActions;
 
 /**
- * Button and two text views for one manual entry. viewModel and item are left for subclasses to
+ * Button and two text views for one manual entry. presenter and urlManuals are left for subclasses to
  * set.
  */
 public abstract class UrlManualBaseBinding extends ViewDataBinding {
     public final Button actionButton;
-    protected ContactActions viewModel;
-    protected HelpResponse.UrlUserManuals item;
+    protected ContactActions presenter;
+    protected HelpResponse.UrlUserManuals urlManuals;
     public final TextView titleText;
     public final TextView subtitleText;
     protected UrlManualBaseBinding(Object _bindingComponent, View _root, int _localFieldCount

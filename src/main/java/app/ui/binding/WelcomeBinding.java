@@ -66,7 +66,7 @@ public class WelcomeBinding extends CheckboxFormBinding {
         String str = this.textValue;
         // 6 = 2 | 4. A change to the toolbar alone (bit 1) leaves the text untouched.
         if ((dirtyFlags & 6) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         ViewDataBinding.executeBindingsOn(this.actionInclude);
     }
@@ -127,7 +127,7 @@ public class WelcomeBinding extends CheckboxFormBinding {
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView0 = frameLayout;
         frameLayout.setTag(null);
-        this.mboundView1.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
