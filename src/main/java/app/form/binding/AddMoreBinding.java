@@ -88,7 +88,7 @@ public class AddMoreBinding extends AbstractAddMoreBinding implements ClickListe
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // Id 1 is the only click id, and onBindingClick does not check it.
+        // Id 1 is the only click id, and onClick2 does not check it.
         clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -242,7 +242,7 @@ public class AddMoreBinding extends AbstractAddMoreBinding implements ClickListe
     }
 
     @Override
-    public final void onBindingClick(int type, android.view.View callbackArg_0) {
+    public final void onClick2(int type, android.view.View callbackArg_0) {
         // type is ignored. start receives the current element, which may be null; a click with no
         // presenter does nothing.
         AddMorePresenter JavaLangObjectNullPresenter = this.presenter;

@@ -21,8 +21,8 @@ public abstract class CompositeContactBinding extends ViewDataBinding {
     /**
      * Hold the bound variables; this constructor leaves them unset.
      */
-    protected EzFormCompositeContactElement mElement;
-    protected CompositeContactPresenter mPresenter;
+    protected EzFormCompositeContactElement element;
+    protected CompositeContactPresenter presenter;
 
     public final TextInputEditText firstNameEdit;
     public final TextInputLayout firstNameLayout;

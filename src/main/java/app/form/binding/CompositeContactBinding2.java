@@ -93,7 +93,7 @@ public class CompositeContactBinding2 extends CompositeContactBinding implements
             EzFormCompositeContactElement elem = element;
 
             if (elem != null) {
-                elem.number = text;
+                elem.contactNumber = text;
             }
         }
     };
@@ -107,7 +107,7 @@ public class CompositeContactBinding2 extends CompositeContactBinding implements
             EzFormCompositeContactElement elem = element;
 
             if (elem != null) {
-                elem.name = text;
+                elem.contactName = text;
             }
         }
     };
@@ -261,17 +261,16 @@ public class CompositeContactBinding2 extends CompositeContactBinding implements
                 String label = null;
                 boolean readOnly = false;
                 if (element != null) {
-                    nameMaxLength = element.nameMaxLength;
-                    number = element.number;
-                    contactUnselected = element.contactUnselected;
+                    number = element.contactNumber;
+                    contactUnselected = element.contactEmpty;
                     label = element.label;
                     readOnly = element.readOnly;
-                    nameLabel = element.nameLabel;
-                    labelText = element.getLabelText();
-                    numberMaxLength = element.numberMaxLength;
-                    name = element.name;
-                    numberLabel = element.numberLabel;
-                    helperText = element.helperText;
+                    nameLabel = element.prefixText;
+                    labelText = element.getDisplayLabel();
+                    numberMaxLength = element.maxInputLength;
+                    name = element.contactName;
+                    numberLabel = element.suffixText;
+                    helperText = element.hint;
                 }
 
                 if ((dirtyFlagsCopy & 0x30L) != 0) {
@@ -304,7 +303,7 @@ public class CompositeContactBinding2 extends CompositeContactBinding implements
             }
 
             if ((dirtyFlagsCopy & 0x31L) != 0) {
-                ObservableBoolean numberErrorEnabledRef = element != null ? element.numberErrorEnabled : null;
+                ObservableBoolean numberErrorEnabledRef = element != null ? element.observableFlag : null;
                 // Registering on each pass moves the listener from the old element's observable to
                 // the new one. A null reference leaves slot 0 unwatched and the flag reads false.
                 updateRegistration(0, numberErrorEnabledRef);
@@ -312,13 +311,13 @@ public class CompositeContactBinding2 extends CompositeContactBinding implements
                 numberErrorEnabled = numberErrorEnabledRef != null ? numberErrorEnabledRef.get() : false;
             }
             if ((dirtyFlagsCopy & 0x32L) != 0) {
-                ObservableField<String> numberErrorRef = element != null ? element.numberError : null;
+                ObservableField<String> numberErrorRef = element != null ? element.observableText : null;
                 updateRegistration(1, numberErrorRef);
 
                 numberError = numberErrorRef != null ? numberErrorRef.get() : null;
             }
             if ((dirtyFlagsCopy & 0x34L) != 0) {
-                ObservableBoolean messageVisibleRef = element != null ? element.messageVisible : null;
+                ObservableBoolean messageVisibleRef = element != null ? element.visibility : null;
                 updateRegistration(2, messageVisibleRef);
 
                 messageVisible = messageVisibleRef != null ? messageVisibleRef.get() : false;

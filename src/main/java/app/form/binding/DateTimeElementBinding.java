@@ -15,16 +15,16 @@ import com.zaldeza.dynamicform.presenters.DateTimePresenter;
  * binds to them.
  */
 public abstract class DateTimeElementBinding extends ViewDataBinding {
-    public final TextView cairDate;
-    public final TextView cairDateLabel;
-    public final TextView cairDateLabelAnim;
+    public final TextView headerText;
+    public final TextView errorText;
+    public final TextView labelView;
     public final ConstraintLayout container;
     public final ImageView endIcon;
-    public final TextView errorLabel;
+    public final TextView timeText;
     public final ImageView startIcon;
-    public final TextView timeLabel;
-    public final ConstraintLayout timeLayout;
-    public final ConstraintLayout timeLayout2;
+    public final TextView valueText;
+    public final ConstraintLayout valueContainer;
+    public final ConstraintLayout dateContainer;
 
     protected DateTimePresenter presenter;
 
@@ -48,15 +48,15 @@ public abstract class DateTimeElementBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.cairDate = cairDate;
+        this.headerText = cairDate;
         this.endIcon = endIcon;
         this.startIcon = startIcon;
-        this.cairDateLabelAnim = cairDateLabelAnim;
-        this.cairDateLabel = cairDateLabel;
-        this.timeLayout = timeLayout;
-        this.timeLabel = timeLabel;
-        this.timeLayout2 = timeLayout2;
-        this.errorLabel = errorLabel;
+        this.labelView = cairDateLabelAnim;
+        this.errorText = cairDateLabel;
+        this.valueContainer = timeLayout;
+        this.valueText = timeLabel;
+        this.dateContainer = timeLayout2;
+        this.timeText = errorLabel;
     }
 
 }

@@ -20,7 +20,7 @@ import com.zaldeza.dynamicform.presenters.DateTimePresenter;
 
 /**
  * Binds an EzFormDateTimeElement to a date row and a time row. Dirty bits are read and written
- * only while holding the lock on this, so a change made while a() runs is kept for the next pass
+ * only while holding the lock on this, so a change made while executeBindings() runs is kept for the next pass
  * instead of lost.
  */
 public class DateTimeElementBinding2 extends DateTimeElementBinding implements ClickListener.ClickCallback {
@@ -34,7 +34,7 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
      */
     private static final int VIEW_START_2 = 2;
     // views included in other views.
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // click listeners bound to the views
     private final View.OnClickListener mListener3CallbackClick;
@@ -45,8 +45,8 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
     /**
      * The bindings array has 10 slots, which the private constructor reads as indexes 0 to 9.
      */
-    public DateTimeElementBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10,
+    public DateTimeElementBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
@@ -55,7 +55,7 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
      * marked.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
             setPresenter((DateTimePresenter) variable);
@@ -68,30 +68,30 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Replaces every pending bit with 8, the rebind-everything bit. Both masks in a() contain it:
+     * Replaces every pending bit with 8, the rebind-everything bit. Both masks in executeBindings() contain it:
      * 0xc = 4|8 and 0xd = 1|4|8.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Slot 0 is valueContainer, the root. Each view's tag is cleared once it is taken from the
-     * array. Both listeners are final and assigned before e(), because the full rebind that e()
+     * array. Both listeners are final and assigned before invalidateAll(), because the full rebind that invalidateAll()
      * marks attaches them.
      */
-    private DateTimeElementBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DateTimeElementBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, /* num_bindings */ 1,
                 (ConstraintLayout) bindings[1], (TextView) bindings[7], (ImageView) bindings[3],
                 (ImageView) bindings[6], (TextView) bindings[2], (TextView) bindings[5],
@@ -107,17 +107,17 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
         this.timeText.setTag(null);
         this.dateContainer.setTag(null);
         this.errorText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mListener3CallbackClick = new ClickListener(this, VIEW_START_2);
-        // VIEW_START_2 goes to mListener3CallbackClick, which a() attaches to dateContainer.
+        // VIEW_START_2 goes to mListener3CallbackClick, which executeBindings() attaches to dateContainer.
         // VIEW_START_1 goes to container.
         mListener0CallbackClick = new ClickListener(this, VIEW_START_1);
-        e();
+        invalidateAll();
     }
 
     /**
-     * This marks only bit 2. No mask in a() includes 2, so a presenter change alone updates no
+     * This marks only bit 2. No mask in executeBindings() includes 2, so a presenter change alone updates no
      * view. onClick2 reads the presenter field when a click arrives.
      */
     public void setPresenter(DateTimePresenter Presenter) {
@@ -126,7 +126,7 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -139,15 +139,15 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(BR.element);
-        super.f();
+        super.requestRebind();
     }
 
     /**
-     * Local field 0 is the element.visibility observable that a() passes as a(0, ...). Any other
+     * Local field 0 is the element.visibility observable that executeBindings() passes as updateRegistration(0, ...). Any other
      * id is not handled and returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisibilityObservable((ObservableBoolean) object, fieldId);
@@ -174,7 +174,7 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
      * 0xc for element fields, 8 for padding, 0xd for element.visibility.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -242,12 +242,12 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
                 }
                 // A null dateText picks the unselected label colour and any other value picks the
                 // selected one. timeText sets valueText's colour by the same rule.
-                headerTextAndroidColorDateTimeLabelUnselect = ViewDataBinding.a(headerText,
+                headerTextAndroidColorDateTimeLabelUnselect = ViewDataBinding.getColorFromResource(headerText,
                         elementDateTextEmpty ? ColorIds.zaldeza_color_date_time_label_unselected
                         : ColorIds.zaldeza_color_date_time_label_selected);
                 valueTextAndroidColorDateTimeLabelSelected = elementTimeTextEmpty
-                        ? ViewDataBinding.a(valueText, ColorIds.zaldeza_color_date_time_label_unselected)
-                        : ViewDataBinding.a(valueText, ColorIds.zaldeza_color_date_time_label_selected);
+                        ? ViewDataBinding.getColorFromResource(valueText, ColorIds.zaldeza_color_date_time_label_unselected)
+                        : ViewDataBinding.getColorFromResource(valueText, ColorIds.zaldeza_color_date_time_label_selected);
             } else {
                 elementHintLabel = null;
                 isTimeRequired = false;
@@ -267,9 +267,9 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
             ObservableBoolean elementVisibilityObservable = element != null ? element.visibility : null;
             // This is read again from the current element on each pass. A null element or
             // observable gives visibility false.
-            a(0, elementVisibilityObservable);
+            updateRegistration(0, elementVisibilityObservable);
             // read element.visibility.get()
-            elementVisibility = elementVisibilityObservable != null ? elementVisibilityObservable.a() : false;
+            elementVisibility = elementVisibilityObservable != null ? elementVisibilityObservable.get() : false;
         } else {
             elementHintNotNull = false;
             elementDateTextEmpty = false;
@@ -292,19 +292,19 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
             // !readOnly is passed together with its listener.
             BindingAdapters.setVisibility(container, isDateRequired);
             DateTimePickerBindings.setRightMargin(container, isTimeRequired);
-            androidx.databinding.p.e.a(container, mListener0CallbackClick, elementReadOnlyNot);
-            androidx.databinding.p.d_2.a(labelView, elementHintLabel);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(container, mListener0CallbackClick, elementReadOnlyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, elementHintLabel);
             BindingAdapters.setVisibility(labelView, elementHintNotNull);
             DateTimePickerBindings.setPickerIcon(startIcon, elementDateTextEmpty, "date");
             DateTimePickerBindings.setPickerIcon(endIcon, elementTimeTextEmpty, "time");
-            androidx.databinding.p.d_2.a(headerText, elementDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, elementDateText);
             headerText.setTextColor(headerTextAndroidColorDateTimeLabelUnselect);
-            androidx.databinding.p.d_2.a(valueText, elementTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, elementTimeText);
             valueText.setTextColor(valueTextAndroidColorDateTimeLabelSelected);
             // dateContainer follows timeRequired, and its clicks (type 2) open the time picker.
             BindingAdapters.setVisibility(dateContainer, isTimeRequired);
-            androidx.databinding.p.e.a(dateContainer, mListener3CallbackClick, elementReadOnlyNot);
-            androidx.databinding.p.d_2.a(errorText, elementDisplayLabelLabel);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(dateContainer, mListener3CallbackClick, elementReadOnlyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(errorText, elementDisplayLabelLabel);
             BindingAdapters.setVisibility(errorText, elementLabelNotNull);
         }
         // The padding comes from a resource dimension that no element field affects, so it is set

@@ -25,7 +25,7 @@ import java.util.List;
 public class DropDownElementBinding extends DropDownElementBindingBase {
 
     // views included in other views.
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,11 +36,11 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
     }
 
     // Inverse Binding Event Handlers
-    private androidx.databinding.h spinnerInverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener spinnerInverseListener = new androidx.databinding.InverseBindingListener() {
         // This reads the element field when it fires, so the value goes to whichever element is
         // bound at that moment. With no element bound, the selection is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of element.selectedLabel
             java.lang.String callbackArg0 = DropDownBinder.getSelectedValue(spinner);
             // element
@@ -59,13 +59,13 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
     /**
      * bindings holds 6 slots, indexes 0 to 5.
      */
-    public DropDownElementBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6,
+    public DropDownElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
             setPresenter((DefaultPresenter) variable);
@@ -78,24 +78,24 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 8 is inside both masks of a(), 0xc and 0xd, so everything is bound again.
+     * Bit 8 is inside both masks of executeBindings(), 0xc and 0xd, so everything is bound again.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
-    private DropDownElementBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DropDownElementBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, /* num_bindings */ 1,
                 (ConstraintLayout) bindings[5], (TextView) bindings[3], (ConstraintLayout) bindings[0],
                 (TextView) bindings[4], (AppCompatSpinner) bindings[2], (TextView) bindings[1]);
@@ -104,8 +104,8 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
         this.statusText.setTag(null);
         this.spinner.setTag(null);
         this.labelText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public void setPresenter(DefaultPresenter Presenter) {
@@ -122,14 +122,14 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(BR.element);
-        super.f();
+        super.requestRebind();
     }
 
     /**
-     * Local field 0 is the element.visibility observable that a() passes as a(0, ...).
+     * Local field 0 is the element.visibility observable that executeBindings() passes as updateRegistration(0, ...).
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisibilityObservable((ObservableBoolean) object, fieldId);
@@ -155,7 +155,7 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
      * element fields, and 8 alone covers padding.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -208,9 +208,9 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
             }
             // read element.visibility
             ObservableBoolean elementVisibilityObservable = element == null ? null : element.visibility;
-            a(0, elementVisibilityObservable);
+            updateRegistration(0, elementVisibilityObservable);
             // read element.visibility.get()
-            elementVisibility = elementVisibilityObservable != null ? elementVisibilityObservable.a() : false;
+            elementVisibility = elementVisibilityObservable != null ? elementVisibilityObservable.get() : false;
         } else {
             elementDisplayLabelLabel = null;
             selectedOptionLabel = null;
@@ -223,11 +223,11 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
         // The spinner is bound again on every element change. The listener passed with it writes
         // the user's choice back to element.selectedLabel.
         if ((dirtyFlags & 0xcL) != 0L) {
-            androidx.databinding.p.d_2.a(hintText, elementHintLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hintText, elementHintLabel);
             BindingAdapters.setVisibility(hintText, elementHint);
             BindingAdapters.setSpinnerItems(spinner, elementOptionLabelsList);
             DropDownBinder.bindDropDown(spinner, selectedOptionLabel, spinnerInverseListener, element);
-            androidx.databinding.p.d_2.a(labelText, elementDisplayLabelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, elementDisplayLabelLabel);
             BindingAdapters.setVisibility(labelText, elementLabel);
         }
         // The padding depends only on a resource, so it is set on a full rebind only.

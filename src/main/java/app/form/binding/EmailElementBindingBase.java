@@ -20,7 +20,7 @@ public abstract class EmailElementBindingBase extends ViewDataBinding {
     // bound data
     protected EzFormEmailElement element;
 
-    public final TextView label;
+    public final TextView hintText;
     public final TextInputEditText input;
     public final TextInputLayout inputLayout;
     public final ConstraintLayout container;
@@ -33,7 +33,7 @@ public abstract class EmailElementBindingBase extends ViewDataBinding {
                                       final ConstraintLayout container_1,
                                       final TextView errorText_1) {
         super(bindingComponent, root, localFieldCount);
-        this.label = label_1;
+        this.hintText = label_1;
         this.input = input_1;
         this.inputLayout = inputLayout_1;
         this.container = container_1;

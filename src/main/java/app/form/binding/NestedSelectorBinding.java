@@ -119,7 +119,7 @@ public class NestedSelectorBinding extends SelectorBinding implements ClickListe
         this.searchInput.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // Ids 1 and 2 route to the select and deselect branches of onBindingClick, and id 3 is the
+        // Ids 1 and 2 route to the select and deselect branches of onClick2, and id 3 is the
         // search watcher. All three must exist before invalidateAll, whose rebind attaches them.
         deselectListener = new ClickListener(this, 2);
         textWatcher = new TextChangeListener(this, 3);
@@ -226,7 +226,7 @@ public class NestedSelectorBinding extends SelectorBinding implements ClickListe
     }
 
     @Override
-    public final void onBindingClick(int type, android.view.View callbackArg_0) {
+    public final void onClick2(int type, android.view.View callbackArg_0) {
         // 1 selects and 2 deselects, passed as true or false to onSelectorClicked. With no
         // selector the click is dropped; the item passed may be null.
         switch (type) {

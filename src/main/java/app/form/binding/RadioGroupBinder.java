@@ -15,7 +15,7 @@ import java.util.List;
 public class RadioGroupBinder {
 
     public static void bindRadioOptions(final MultiLineRadioGroup radioGroup, final EzFormRadioElement radioElement) {
-        radioGroup.a();
+        radioGroup.removeAllButtons();
         // With no options, binding stops right after the first call on the group.
         if (radioElement.options == null) {
             return;
@@ -27,26 +27,26 @@ public class RadioGroupBinder {
             radioOptionsArray[i] = radioOptions.get(i).getDisplayName();
         }
 
-        radioGroup.a(radioOptionsArray);
+        radioGroup.addButtons(radioOptionsArray);
         // The listener is cleared here and set again only for editable elements, so a read-only
         // element ends with no listener.
-        radioGroup.setOnCheckedChangeListener((MultiLineRadioGroup.b_2) null);
+        radioGroup.setOnCheckedChangeListener((MultiLineRadioGroup.OnCheckedChangeListener) null);
         // The selected label takes precedence; subtitle is used only when no label is selected.
         String radioHeader = radioElement.selectedLabel != null ? radioElement.selectedLabel : radioElement.subtitle;
         if (radioHeader != null) {
-            radioGroup.a(radioHeader);
+            radioGroup.check(radioHeader);
         }
         for (int index = 0; index < radioGroup.getRadioButtonCount(); ++index) {
-            RadioButton button = radioGroup.b(index);
+            RadioButton button = radioGroup.getRadioButtonAt(index);
             button.setClickable(!radioElement.readOnly);
             button.setEnabled(!radioElement.readOnly);
         }
 
         if (!radioElement.readOnly) {
-            radioGroup.setOnCheckedChangeListener(new MultiLineRadioGroup.b_2() {
+            radioGroup.setOnCheckedChangeListener(new MultiLineRadioGroup.OnCheckedChangeListener() {
 
                 @Override
-                public void a(ViewGroup radioGroup, RadioButton newSelectedRadioButton) {
+                public void onCheckedChanged(ViewGroup radioGroup, RadioButton newSelectedRadioButton) {
                     radioElement.selectedLabel = String.valueOf(newSelectedRadioButton.getText());
                     List<LabelProvider> options = radioElement.options;
                     // selectedOption is reset first, so a label with no matching option leaves it

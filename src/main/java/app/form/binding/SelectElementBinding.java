@@ -16,15 +16,15 @@ import com.zaldeza.dynamicform.presenters.SelectActivityPresenter;
  * binds to them.
  */
 public abstract class SelectElementBinding extends ViewDataBinding {
-    public final ConstraintLayout container;
-    public final TextView errorLabel;
-    public final TextView label1;
-    public final ConstraintLayout label1Layout;
-    public final TextView label2;
-    public final Button label2Button;
-    public final TextView label3;
-    public final ConstraintLayout label3Layout;
-    public final TextView selectedLabel;
+    public final ConstraintLayout containerLayout;
+    public final TextView counterText;
+    public final TextView subtitleText;
+    public final ConstraintLayout leadingLayout;
+    public final TextView detailText;
+    public final Button actionButton;
+    public final TextView hintText;
+    public final ConstraintLayout trailingLayout;
+    public final TextView titleText;
 
     protected SelectActivityPresenter presenter;
 
@@ -47,15 +47,15 @@ public abstract class SelectElementBinding extends ViewDataBinding {
         , TextView label3
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.errorLabel = errorLabel;
-        this.container = container;
-        this.label2Button = label2Button;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label1Layout = label1Layout;
-        this.label3Layout = label3Layout;
-        this.selectedLabel = selectedLabel;
-        this.label3 = label3;
+        this.counterText = errorLabel;
+        this.containerLayout = container;
+        this.actionButton = label2Button;
+        this.subtitleText = label1;
+        this.detailText = label2;
+        this.leadingLayout = label1Layout;
+        this.trailingLayout = label3Layout;
+        this.titleText = selectedLabel;
+        this.hintText = label3;
     }
 
 }

@@ -38,7 +38,7 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
      */
     private static final int VIEW_START_2 = 2;
     // views included in other views.
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -58,13 +58,13 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
     /**
      * The bindings array has 10 slots, indexes 0 to 9.
      */
-    public SelectElementBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10,
+    public SelectElementBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10,
                 sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
             setPresenter((SelectActivityPresenter) variable);
@@ -77,28 +77,28 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets bit 8, which both masks in a() contain (0xc and 0xd), so every group is bound again.
+     * Sets bit 8, which both masks in executeBindings() contain (0xc and 0xd), so every group is bound again.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * Slot 0 is trailingLayout, the root. The listeners are final and assigned before e(), because
+     * Slot 0 is trailingLayout, the root. The listeners are final and assigned before invalidateAll(), because
      * the full rebind it marks attaches them.
      */
-    private SelectElementBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SelectElementBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, /* num_bindings */ 1,
                 (TextView) bindings[8], (ConstraintLayout) bindings[6], (Button) bindings[7],
                 (TextView) bindings[5], (TextView) bindings[2], (ConstraintLayout) bindings[4],
@@ -113,15 +113,15 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
         this.trailingLayout.setTag(null);
         this.counterText.setTag(null);
         this.hintText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         actionClickListener = new ClickListener(this, VIEW_START_2);
         leadingClickListener = new ClickListener(this, VIEW_START_1);
-        e();
+        invalidateAll();
     }
 
     /**
-     * Bit 2 is in no mask of a(), so this updates no view. onClick2 reads the presenter when a
+     * Bit 2 is in no mask of executeBindings(), so this updates no view. onClick2 reads the presenter when a
      * click arrives.
      */
     public void setPresenter(SelectActivityPresenter Presenter) {
@@ -130,7 +130,7 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -143,14 +143,14 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(BR.element);
-        super.f();
+        super.requestRebind();
     }
 
     /**
-     * Local field 0 is the element.visibility observable that a() passes as a(0, ...).
+     * Local field 0 is the element.visibility observable that executeBindings() passes as updateRegistration(0, ...).
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisibilityObservable((ObservableBoolean) object, fieldId);
@@ -176,7 +176,7 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
      * listeners and padding, 0xd for element.visibility.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -260,9 +260,9 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
             }
             // read element.visibility
             ObservableBoolean elementVisibilityObservable = element != null ? element.visibility : null;
-            a(0, elementVisibilityObservable);
+            updateRegistration(0, elementVisibilityObservable);
             // read element.visibility.get()
-            elementVisibility = elementVisibilityObservable != null ? elementVisibilityObservable.a() : false;
+            elementVisibility = elementVisibilityObservable != null ? elementVisibilityObservable.get() : false;
         } else {
             elementHintNotNull = false;
             elementSelectedDisplayNamesList = null;
@@ -282,15 +282,15 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
         if ((dirtyFlags & 0xcL) != 0L) {
             BindingAdapters.setTextLines(titleText, elementSelectedDisplayNamesList);
             BindingAdapters.setVisibility(containerLayout, elementSelectedDisplayNamesNotNull);
-            androidx.databinding.p.d_2.a(actionButton, actionButtonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, actionButtonLabel);
             BindingAdapters.setSelectableForeground(actionButton, elementReadOnlyNot);
             BindingAdapters.setVisibility(actionButton, elementReadOnlyNot);
-            androidx.databinding.p.d_2.a(subtitleText, subtitleHint);
-            androidx.databinding.p.d_2.a(detailText, elementHintLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subtitleHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, elementHintLabel);
             BindingAdapters.setVisibility(detailText, elementHintNotNull);
             BindingAdapters.setSelectableForeground(leadingLayout, elementReadOnlyNot);
             BindingAdapters.setVisibility(leadingLayout, elementSelectedDisplayNamesEmpty);
-            androidx.databinding.p.d_2.a(hintText, elementDisplayLabelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hintText, elementDisplayLabelLabel);
             BindingAdapters.setVisibility(hintText, elementLabelNotNull);
         }
         // Listeners are attached only on a full rebind. They never need replacing, because clicks
@@ -310,7 +310,7 @@ public class SelectElementBinding2 extends SelectElementBinding implements Click
 
     /**
      * Type 1 opens the selection only for a non-null, editable element when a presenter is set.
-     * Type 2 does not check readOnly, and a() ties the button's visibility to !readOnly.
+     * Type 2 does not check readOnly, and executeBindings() ties the button's visibility to !readOnly.
      */
     @Override
     public final void onClick2(int type, View view) {

@@ -18,7 +18,7 @@ import app.drawable.ViewIds;
 public class SubFormRowBinding extends SubFormRowBindingBase {
 
     // views included in other views.
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,57 +35,57 @@ public class SubFormRowBinding extends SubFormRowBindingBase {
 
     private final ConstraintLayout rootLayout;
 
-    public SubFormRowBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6,
+    public SubFormRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * 1 is the only bit this class uses. a() clears it without binding anything.
+     * 1 is the only bit this class uses. executeBindings() clears it without binding anything.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
-    private SubFormRowBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SubFormRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, /* num_bindings */ 0,
                 (ImageButton) bindings[5], (ImageView) bindings[3], (TextView) bindings[2],
                 (ConstraintLayout) bindings[1], (View) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No local fields exist (0 is passed to the base), so every change returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // nothing is bound, only the pending state is cleared
         synchronized (this) {
             mDirtyFlags = 0;

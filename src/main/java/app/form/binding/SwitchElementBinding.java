@@ -48,7 +48,7 @@ public class SwitchElementBinding extends SwitchElementBindingBase implements Ch
     private long mDirtyFlags = -1L;
     /**
      * Attached once per full refresh. It forwards every checked change to
-     * onCheckedChangedCallback.
+     * onCheckedChanged2.
      */
     private final CompoundButton.OnCheckedChangeListener switchListener;
 
@@ -222,7 +222,7 @@ public class SwitchElementBinding extends SwitchElementBindingBase implements Ch
     }
 
     @Override
-    public final void onCheckedChangedCallback(int switchForListener, CompoundButton switchView, boolean checked) {
+    public final void onCheckedChanged2(int switchForListener, CompoundButton switchView, boolean checked) {
         SwitchPresenter switchPresenter = this.presenter;
         EzFormSwitchElement formElement = this.element;
         boolean valid = switchPresenter != null;

@@ -21,11 +21,11 @@ public abstract class SwitchElementBindingBase extends ViewDataBinding {
 
     protected SwitchPresenter presenter;
 
-    public final TextView titleText;
+    public final TextView hintText;
     public final ConstraintLayout container;
-    public final TextView subtitleText;
-    public final CustomSwitch switchControl;
     public final TextView helperText;
+    public final CustomSwitch switchView;
+    public final TextView labelText;
 
 
     /**
@@ -40,10 +40,10 @@ public abstract class SwitchElementBindingBase extends ViewDataBinding {
                                        final ConstraintLayout rootLayout,
                                        final TextView helper_text) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = title_text;
+        this.hintText = title_text;
         this.container = container_1;
-        this.subtitleText = subtitle_text;
-        this.switchControl = switch_control;
-        this.helperText = helper_text;
+        this.helperText = subtitle_text;
+        this.switchView = switch_control;
+        this.labelText = helper_text;
     }
 }

@@ -23,7 +23,7 @@ import com.zaldeza.dynamicform.views.ZaldeZaFuturePicker;
  * Dirty bits: 1 is the element's visibility in slot 0, 4 a new element, 8 a full refresh. Bit 2 is
  * never set, since setPresenter does nothing.
  */
-public class DateTimePickerBinding extends DateTimePickerElementBinding {
+public class DateTimePickerBinding2 extends DateTimePickerElementBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +48,7 @@ public class DateTimePickerBinding extends DateTimePickerElementBinding {
         super.requestRebind();
     }
 
-    public DateTimePickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public DateTimePickerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -166,7 +166,7 @@ public class DateTimePickerBinding extends DateTimePickerElementBinding {
         this.requestRebind();
     }
 
-    private DateTimePickerBinding(DataBindingComponent component, View view, Object[] objects) {
+    private DateTimePickerBinding2(DataBindingComponent component, View view, Object[] objects) {
         // Four views: 0 rootLayout, 1 picker, 2 labelView, 3 errorView. There is one observable
         // slot.
         super(component, view, 1, (TextView)objects[2], (ConstraintLayout)objects[0], (TextView)objects[3], (ZaldeZaFuturePicker)objects[1]);
