@@ -14,7 +14,7 @@ import com.zaldeza.dynamicform.views.PhotoPicker;
  * element a subclass binds.
  */
 public abstract class AbstractPhotoPickerBinding extends ViewDataBinding {
-    protected EzFormPhotoPickerElement element;
+    protected EzFormPhotoPickerElement mElement;
     public final TextView label;
     public final ConstraintLayout container;
     public final TextView errorText;

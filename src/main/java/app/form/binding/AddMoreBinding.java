@@ -123,8 +123,8 @@ public class AddMoreBinding extends AbstractAddMoreBinding implements ClickListe
 
     private boolean onEnabledChanged(ObservableBoolean JavaLangObjectNullelementEnabled, int fieldId) {
         switch (fieldId) {
-            // Only BR.enabled marks 0x1; other field ids return false without a rebind.
-            case BR.enabled: {
+            // Only BR._all (sent by set()) marks 0x1; other field ids return false without a rebind.
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

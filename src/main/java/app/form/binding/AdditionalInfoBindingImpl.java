@@ -146,7 +146,7 @@ public class AdditionalInfoBindingImpl extends AdditionalInfoBinding {
     }
     private boolean onEnabledChanged(ObservableBoolean object, int fieldId) {
         // Only this property id sets the visibility bit.
-        if (fieldId == BR.enabled) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -105,9 +105,9 @@ public class DateTimePickerBinding extends AbstractPastPickerBinding {
 
     private boolean onEnabledChanged(ObservableBoolean JavaLangObjectNullelementEnabled, int fieldId) {
         switch (fieldId) {
-            // Only a BR.enabled notification marks bit 0x1; any other field id returns false
+            // Only a BR._all notification marks bit 0x1; any other field id returns false
             // without a rebind.
-            case BR.enabled: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

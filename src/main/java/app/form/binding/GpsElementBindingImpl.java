@@ -242,11 +242,11 @@ public class GpsElementBindingImpl extends GpsElementBinding implements ClickLis
                 // containers stay clickable.
                 if (element != null) {
                     label = element.label;
-                    elementSubTitle = element.subtitleText;
+                    elementSubTitle = element.hint;
                     readOnly = element.readOnly;
                     elementTitle = element.getDisplayLabel();
-                    titleTextValue = element.titleText;
-                    locationType = element.locationType;
+                    titleTextValue = element.address;
+                    locationType = element.zoomLevel;
                 }
 
                 valueIsVisible = (label) != (null);
@@ -304,7 +304,7 @@ public class GpsElementBindingImpl extends GpsElementBinding implements ClickLis
             }
 
             if (element != null) {
-                elementStatusVisible = element.statusVisible;
+                elementStatusVisible = element.visibility;
             }
             // observe the status flag so that its changes rebind the view
             updateRegistration(0, elementStatusVisible);
@@ -339,7 +339,7 @@ public class GpsElementBindingImpl extends GpsElementBinding implements ClickLis
         // Padding depends only on a resource, so it is applied on full rebinds alone.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewGroup group = this.contentLayout;
-            BindingAdapters.setPaddingExceptTop(group, group.getResources().getDimension(DimenResources.zaldeza_widget_padding_but_top));
+            BindingAdapters.setBottomPadding(group, group.getResources().getDimension(DimenResources.zaldeza_widget_padding_but_top));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A false or null statusVisible hides the status text.

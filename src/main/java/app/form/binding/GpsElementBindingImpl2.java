@@ -234,7 +234,7 @@ public class GpsElementBindingImpl2 extends GpsElementBinding2 implements ClickL
                     // read element.address
                     elementAddress = element.address;
                     // read element.zoom
-                    elementZoom = element.zoom;
+                    elementZoom = element.zoomLevel;
                 }
 
 
@@ -331,7 +331,7 @@ public class GpsElementBindingImpl2 extends GpsElementBinding2 implements ClickL
 
 
 
-                    presenter1.onFirstOptionClick(element1, this.progressBar);
+                    presenter1.bindElement(element1, this.progressBar);
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class GpsElementBindingImpl2 extends GpsElementBinding2 implements ClickL
 
 
 
-                    presenter1.onSecondOptionClick(element1, this.progressBar);
+                    presenter1.openLocationSelector(element1, this.progressBar);
                 }
                 break;
             }
@@ -353,7 +353,7 @@ public class GpsElementBindingImpl2 extends GpsElementBinding2 implements ClickL
 
 
 
-                    presenter1.onGpsButtonClick(callbackArg_0);
+                    presenter1.clearLocation(callbackArg_0);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.zaldeza.dynamicform.presenters.InnerFormLinkWidgetPresenter;
  */
 public abstract class InnerFormLinkBinding extends ViewDataBinding {
 
-	public final TextView actionText;
+	public final TextView title;
 
 	protected EzFormInnerFormLinkElement element;
 
@@ -22,9 +22,9 @@ public abstract class InnerFormLinkBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
-	public final TextView titleText;
+	public final TextView subtitle;
 
-	public final TextView valueText;
+	public final TextView link;
 
 	protected InnerFormLinkBinding(Object bindingComponent, View root, int localFieldCount
 		, TextView action_title
@@ -33,11 +33,11 @@ public abstract class InnerFormLinkBinding extends ViewDataBinding {
 		, TextView title
 		) {
 			super(bindingComponent, root, localFieldCount);
-		// Fields do not follow parameter names: status_title becomes titleText, title becomes
-		// valueText and rootItem becomes rootLayout.
-		this.actionText = action_title;
-		this.titleText = status_title;
+		// Fields do not follow parameter names: status_title becomes subtitle, title becomes
+		// link and rootItem becomes rootLayout.
+		this.title = action_title;
+		this.subtitle = status_title;
 		this.rootLayout = rootItem;
-		this.valueText = title;
+		this.link = title;
 	}
 }

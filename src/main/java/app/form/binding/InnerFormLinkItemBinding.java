@@ -136,9 +136,9 @@ public class InnerFormLinkItemBinding extends InnerFormLinkBinding implements Cl
     // presenter is only read on click.
     if ((dirtyFlags & 0x6L) != 0) {
       if (element != null) {
-        actionText = element.getLabelText();
+        actionText = element.getDisplayLabel();
         subtitleText = element.hint;
-        titleText = element.title;
+        titleText = element.description;
         // Holds readOnly here and is negated below. So clickable is true when the element is not
         // read-only, and also when the element is null.
         clickable = element.readOnly;
@@ -153,20 +153,20 @@ public class InnerFormLinkItemBinding extends InnerFormLinkBinding implements Cl
       // The title view shows element.hint and is visible only when the hint is non-null. The
       // subtitle view shows element.title.
       TextViewBindingAdapter.setText(this.title, subtitleText);
-      FormBindingAdapters.setVisibility(this.title, titleVisibility);
+      BindingAdapters.setVisibility(this.title, titleVisibility);
 
       this.subtitle.setEnabled(clickable);
-      FormBindingAdapters.setSelectableForeground(this.subtitle, clickable);
+      BindingAdapters.setSelectableForeground(this.subtitle, clickable);
       TextViewBindingAdapter.setText(this.subtitle, titleText);
       ViewBindingAdapter.setOnClick(this.subtitle, clickListener, clickable);
 
       TextViewBindingAdapter.setText(this.link, actionText);
-      FormBindingAdapters.setVisibility(this.link, actionTitleVisibility);
+      BindingAdapters.setVisibility(this.link, actionTitleVisibility);
     }
     // Icon and bottom padding depend on no variable, so they are set only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-      FormBindingAdapters.setIconFromName(this.subtitle, "chevron_right");
-      FormBindingAdapters.setBottomPadding(rootLayout, rootLayout.getResources().getDimension(R.dimen.zaldeza_widget_padding_but_top));
+      BindingAdapters.setIconFromName(this.subtitle, "chevron_right");
+      BindingAdapters.setBottomPadding(rootLayout, rootLayout.getResources().getDimension(R.dimen.zaldeza_widget_padding_but_top));
     }
   }
 

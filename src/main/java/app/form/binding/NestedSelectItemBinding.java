@@ -109,9 +109,9 @@ public class NestedSelectItemBinding extends NestedSelectBinding implements app.
     }
 
     private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
-        // Only a change reported under BR.visibility marks the loading bit. Any other field id is
+        // Only a change reported under BR._all marks the loading bit. Any other field id is
         // ignored and returns false.
-        if (fieldId == BR.visibility) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class NestedSelectItemBinding extends NestedSelectBinding implements app.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (element != null) {
                     // read element.selections
-                    elementSelections = element.selections;
+                    elementSelections = element.multiLineSelections;
                     elementHint = element.hint;
                     selectorText = element.label;
                 }
@@ -173,7 +173,7 @@ public class NestedSelectItemBinding extends NestedSelectBinding implements app.
             }
             if (element != null) {
                 // read element.loading
-                loading = element.loading;
+                loading = element.visibility;
             }
             // Re-registered on every pass, so a new element moves the listener to its own loading
             // field. A null value drops the registration.
@@ -189,19 +189,19 @@ public class NestedSelectItemBinding extends NestedSelectBinding implements app.
         // Padding and the clear click listener depend on no variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            FormBindingAdapters.setTopPadding(this.selector, this.selector.getResources().getDimension(R.dimen.dimen16));
-            FormBindingAdapters.setBottomPadding(this.container, this.container.getResources().getDimension(R.dimen.zaldeza_widget_padding_but_top));
+            BindingAdapters.setTopPadding(this.selector, this.selector.getResources().getDimension(R.dimen.dimen16));
+            BindingAdapters.setBottomPadding(this.container, this.container.getResources().getDimension(R.dimen.zaldeza_widget_padding_but_top));
             clearView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.title, elementHint);
-            FormBindingAdapters.setVisibility(this.title, elementHintVisibility);
-            FormBindingAdapters.setVisibility(this.clearView, elementSelectionsVisibility);
+            BindingAdapters.setVisibility(this.title, elementHintVisibility);
+            BindingAdapters.setVisibility(this.clearView, elementSelectionsVisibility);
             TextViewBindingAdapter.setText(this.labelText, selectorText);
-            FormBindingAdapters.setVisibility(this.labelText, labelTextVisibility);
+            BindingAdapters.setVisibility(this.labelText, labelTextVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            FormBindingAdapters.setVisibility(this.subtitle, elementSummaryVisibility);
+            BindingAdapters.setVisibility(this.subtitle, elementSummaryVisibility);
         }
     }
     @Override

@@ -21,7 +21,7 @@ import app.form.listeners.ClickListener;
 import app.form.listeners.TextChangeListener;
 
 import com.zaldeza.dynamicform.views.NestedSelector;
-import com.zaldeza.dynamicform.views.selector.NestedSelectorItem;
+import com.zaldeza.dynamicform.views.items.NestedSelectorItem;
 
 import java.util.List;
 
@@ -259,7 +259,7 @@ public class NestedSelectorBinding extends SelectorBinding implements ClickListe
         NestedSelector selectorJavaLangObjectNull = this.selector;
         boolean selectorJavaLangObjectNull1 = (selectorJavaLangObjectNull) != (null);
         if (selectorJavaLangObjectNull1) {
-            selectorJavaLangObjectNull.onSearchTextChanged(callbackArg_0, JavaLangObjectNullPresenter);
+            selectorJavaLangObjectNull.onOtherTextChanged(callbackArg_0, JavaLangObjectNullPresenter);
         }
     }
 

@@ -121,7 +121,7 @@ public class PhotoPickerBindingImpl extends AbstractPhotoPickerBinding {
     private boolean onEnabledChanged(ObservableBoolean object, int fieldId) {
         // Only this property id sets the visibility bit. Other property changes on the same
         // observable are ignored and return false.
-        if (fieldId == BR.enabled) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

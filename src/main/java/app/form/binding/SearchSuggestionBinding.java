@@ -20,8 +20,8 @@ public abstract class SearchSuggestionBinding extends ViewDataBinding {
     /**
      * Hold the bound variables; this constructor leaves them unset.
      */
-    protected EzFormSearchSuggestionElement mElement;
-    protected SearchSuggestionPresenter mPresenter;
+    protected EzFormSearchSuggestionElement element;
+    protected SearchSuggestionPresenter presenter;
 
     public final TextView titleText;
     public final ConstraintLayout container;

@@ -164,12 +164,12 @@ public class SearchSuggestionBinding2 extends SearchSuggestionBinding implements
                 String label = null;
                 if (element != null) {
 
-                    labelText = element.getLabelText();
-                    selection = element.selection;
-                    selectionLines = element.selectionLines;
+                    labelText = element.getDisplayLabel();
+                    selection = element.multiLineSelection;
+                    selectionLines = element.suggestions;
                     label = element.label;
-                    helperText = element.helperText;
-                    searchText = element.searchText;
+                    helperText = element.hint;
+                    searchText = element.hint2;
                 }
 
                 // Exactly one of the selection block and the search label is shown. With no
@@ -180,7 +180,7 @@ public class SearchSuggestionBinding2 extends SearchSuggestionBinding implements
                 helperTextVisible = helperText != null;
             }
 
-            ObservableBoolean messageVisibleRef = element != null ? element.messageVisible : null;
+            ObservableBoolean messageVisibleRef = element != null ? element.visibility : null;
             // Moves the listener to the current element's messageVisible. A null reference
             // unregisters it, and the message label stays hidden.
             updateRegistration(0, messageVisibleRef);

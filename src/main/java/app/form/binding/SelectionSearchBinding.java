@@ -142,7 +142,7 @@ public class SelectionSearchBinding extends SearchToolbarBinding {
             this.searchInput.setHint(hint);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            FormBindingAdapters.setVisibility(this.searchInput, loading);
+            BindingAdapters.setVisibility(this.searchInput, loading);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // searchText goes to InputTypeHelper and is not written into the field as text here.

@@ -24,16 +24,16 @@ public abstract class SelectorBinding extends ViewDataBinding
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout listContainer;
 
   @NonNull
-  public final Button actionButton;
+  public final Button clearButton;
 
   @NonNull
-  public final TextView countText;
+  public final TextView lines;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout selectButton;
 
   @NonNull
   public final AppCompatEditText searchInput;
@@ -51,10 +51,10 @@ public abstract class SelectorBinding extends ViewDataBinding
       TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.container = container;
-    this.actionButton = actionButton;
-    this.countText = countText;
-    this.contentLayout = contentLayout;
+    this.listContainer = container;
+    this.clearButton = actionButton;
+    this.lines = countText;
+    this.selectButton = contentLayout;
     this.searchInput = searchInput;
     this.hintText = hintText;
   }

@@ -20,7 +20,7 @@ public class TagSelectBinder {
         switch (element.labelType) {
             case 0:
                 if (element.options != null) {
-                    tagSelector.buildLabels(element.displayNames, element.selectedDisplayName, element.placeholder);
+                    tagSelector.buildLabels(element.displayNames, element.selectedDisplayName, element.hint3);
                 } else {
                     Log.w(TAG, "no labels");
                 }

@@ -265,7 +265,7 @@ public class TextElementBindingImpl extends TextElementBinding  {
 
             if (element != null) {
                 // read element.labelErrorMessage
-                elementLabelErrorMessage = element.labelErrorMessage;
+                elementLabelErrorMessage = element.textObservable;
             }
             // Re-points slot 0 at the current observable. Null unregisters it, so a replaced
             // element's old field stops triggering rebinds.
@@ -282,7 +282,7 @@ public class TextElementBindingImpl extends TextElementBinding  {
 
                 if (element != null) {
                     // read element.errorFlag
-                    elementErrorFlag = element.errorFlag;
+                    elementErrorFlag = element.enabledState;
                 }
             updateRegistration(1, elementErrorFlag);
 
@@ -297,7 +297,7 @@ public class TextElementBindingImpl extends TextElementBinding  {
 
                 if (element != null) {
                     // read element.hintFlag
-                    elementHintFlag = element.hintFlag;
+                    elementHintFlag = element.visibility;
                 }
             updateRegistration(2, elementHintFlag);
 
