@@ -259,7 +259,7 @@ public class NestedSelectorBinding extends SelectorBinding implements ClickListe
         NestedSelector selectorJavaLangObjectNull = this.selector;
         boolean selectorJavaLangObjectNull1 = (selectorJavaLangObjectNull) != (null);
         if (selectorJavaLangObjectNull1) {
-            selectorJavaLangObjectNull.onOtherTextChanged(callbackArg_0, JavaLangObjectNullPresenter);
+            selectorJavaLangObjectNull.onSearchTextChanged(callbackArg_0, JavaLangObjectNullPresenter);
         }
     }
 
