@@ -14,10 +14,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SubFormRowBindingBase extends ViewDataBinding {
 
     /**
-     * Only these three views are kept. They are final and set once in the constructor.
+     * Only these four views are kept. They are final and set once in the constructor.
      */
     public final ImageButton deleteButton;
-    public final TextView subFormsReference;
+    public final ImageView editButton;
+    public final TextView referenceName;
     public final ConstraintLayout subFormsReferenceWrapper;
 
     /**
@@ -32,7 +33,8 @@ public abstract class SubFormRowBindingBase extends ViewDataBinding {
                                     final View verticalDivider) {
         super(bindingComponent, root, localFieldCount);
         this.deleteButton = deleteButton_1;
-        this.subFormsReference = subFormsReference_1;
+        this.editButton = editButton;
+        this.referenceName = subFormsReference_1;
         this.subFormsReferenceWrapper = subFormsReferenceWrapper_1;
     }
 }
