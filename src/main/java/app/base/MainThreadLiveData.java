@@ -2,16 +2,16 @@ package app.base;
 
 import android.os.Looper;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
-public class MainThreadLiveData<T> extends p<T> {
+public class MainThreadLiveData<T> extends MutableLiveData<T> {
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            super.b(t);
+            super.setValue(t);
         } else {
-            this.a(t);
+            this.postValue(t);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -98,6 +99,10 @@ public class AppUtils {
     return cachedUserToken;
   }
 
+  public static String getDeviceId() {
+    return Settings.Secure.getString(AULorvovexApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+  }
+
   public static String getFormattedTime() {
     return timeZoneFormat.format(Calendar.getInstance().getTime());
   }
@@ -143,7 +148,7 @@ public class AppUtils {
     Intent intent = new Intent();
     intent.setAction("com.au.lorvovex.logout");
 
-    LocalBroadcastManager.getInstance(context).a(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   public static void showToastMessage(String message) {
@@ -184,7 +189,7 @@ public class AppUtils {
    * the last send, or an app version not yet recorded.
    */
   public static void sendDeviceDetails() {
-    String refreshedToken = FirebaseInstanceId.getInstance().b();
+    String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     String fcmTokenSaved = PrefsManager.getString("device_fcm_token");
     String appVersionSaved = PrefsManager.getString("app_version_saved");
     String deviceIdSaved = PrefsManager.getString("tracking_device_id");
@@ -300,9 +305,9 @@ public class AppUtils {
     descriptionText.setText(message);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.b(cardView);
+    builder.setView(cardView);
     builder.setCancelable(false);
-    final AlertDialog dialog = builder.c();
+    final AlertDialog dialog = builder.show();
     // This must run after the dialog instance exists, because the background is set on its window.
     setTransparentBackground(dialog);
     View doneButton = cardView.findViewById(R.id.done);
@@ -346,9 +351,9 @@ public class AppUtils {
     descriptionText.setText(message);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.b(cardView);
+    builder.setView(cardView);
     builder.setCancelable(false);
-    final AlertDialog dialog = builder.c();
+    final AlertDialog dialog = builder.show();
     setTransparentBackground(dialog);
     View doneButton = cardView.findViewById(R.id.done);
     doneButton.setOnClickListener(new View.OnClickListener() {

@@ -28,14 +28,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             return;
         }
 
-        int visibleItemCount = layoutManager.e();
-        int totalItemCount = layoutManager.j();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
 
         int pastVisibleItems = 0;
         if (layoutManager instanceof LinearLayoutManager) {
-            pastVisibleItems = ((LinearLayoutManager) layoutManager).G();
+            pastVisibleItems = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof GridLayoutManager) {
-            pastVisibleItems = ((GridLayoutManager) layoutManager).G();
+            pastVisibleItems = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
 
         // No request is made while a page is loading or after the last page.

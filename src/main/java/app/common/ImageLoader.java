@@ -41,12 +41,12 @@ public class ImageLoader {
     ImageCompressor compressor;
     try {
       compressor = new ImageCompressor(AULorvovexApplication.instance);
-      compressor.setMaxWidth(640);
-      compressor.setMaxHeight(480);
+      compressor.setWidth(640);
+      compressor.setHeight(480);
       compressor.setQuality(75);
-      compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
-      compressor.setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
-      return compressor.compressToFile(file, file.getName() + "_compressed");
+      compressor.setFormat(Bitmap.CompressFormat.JPEG);
+      compressor.setDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+      return compressor.compressTo(file, file.getName() + "_compressed");
     } catch (IOException e) {
       Logger.logError(TAG, "There was a problem in image compression");
     }
@@ -56,7 +56,7 @@ public class ImageLoader {
   public static void loadResizedImage(ImageView imageView, String url, boolean resize) {
     RequestCreator request = Picasso.get().load(url);
     if (resize) {
-      request = request.a(maxWidth, maxHeight);
+      request = request.resize(maxWidth, maxHeight);
     }
     request.into(imageView);
   }
@@ -67,7 +67,7 @@ public class ImageLoader {
    */
   public static void loadImageSized(ImageView imageView, String url, int maxWidth, int maxHeight, Callback callback) {
     RequestCreator request = Picasso.get().load(url);
-    request = request.a(maxWidth, maxHeight);
+    request = request.resize(maxWidth, maxHeight);
     if(callback == null){
       request.into(imageView);
     }else {

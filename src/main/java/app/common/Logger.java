@@ -115,7 +115,7 @@ public class Logger {
     logInfo(TAG, "Sending logs to server.");
 
     S3Uploader s3Uploader = new S3Uploader();
-    s3Uploader.upload(context, logFile, callback);
+    s3Uploader.uploadFile(context, logFile, callback);
   }
 
 }

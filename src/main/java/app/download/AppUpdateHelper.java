@@ -257,9 +257,9 @@ public class AppUpdateHelper {
 
     private static AlertDialog buildDialog(BaseActivity activity, CardView view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(false);
-        builder.b(view);
-        AlertDialog dialog = builder.c();
+        builder.setCancelable(false);
+        builder.setView(view);
+        AlertDialog dialog = builder.show();
         AppUtils.setTransparentBackground(dialog);
         return dialog;
     }

@@ -15,7 +15,7 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position != parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = spacing;
         }

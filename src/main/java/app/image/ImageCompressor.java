@@ -56,7 +56,7 @@ public class ImageCompressor {
      * path is directory + separator + name, so name should be a bare file name.
      */
     public File compressTo(File imageFile, String name) throws IOException {
-        return DateFieldView.compress(imageFile, width, height, format, quality,
+        return com.github.dhaval2404.imagepicker.i.c_2.INSTANCE.a(imageFile, width, height, format, quality,
                 directory + File.separator + name);
     }
 }

@@ -1,7 +1,5 @@
 package app.util;
 
-import a.q.a.a.i;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -34,7 +32,7 @@ public class AppUtils {
     public static void setLeftDrawable(TextView view, int drawableResId) {
         // Any exception is logged and swallowed, leaving the view's drawables as they were.
         try {
-            view.setCompoundDrawablesWithIntrinsicBounds(a.a.k.a.a_2.c(view.getContext(), drawableResId), null, null, null);
+            view.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), drawableResId), null, null, null);
         } catch (Exception e) {
             Log.e(TAG, "Compatibility issue caught for setting drawable left");
         }
@@ -45,7 +43,7 @@ public class AppUtils {
      */
     public static void setRightDrawable(TextView view, int drawableResId) {
         try {
-            view.setCompoundDrawablesWithIntrinsicBounds(null, null, a.a.k.a.a_2.c(view.getContext(), drawableResId), null);
+            view.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), drawableResId), null);
         } catch (Exception e) {
             Log.e(TAG, "Compatibility issue caught for setting drawable right");
         }
@@ -58,9 +56,9 @@ public class AppUtils {
         // API 21 and above takes the first branch; older versions pass the context's theme
         // explicitly.
         if (Build.VERSION.SDK_INT >= 21) {
-            imageView.setImageDrawable(androidx.core.content.a_2.c(context, drawableResId));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, drawableResId));
         } else {
-            imageView.setImageDrawable(i.a(context.getResources(), drawableResId, context.getTheme()));
+            imageView.setImageDrawable(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), drawableResId, context.getTheme()));
         }
     }
 
@@ -236,11 +234,11 @@ public class AppUtils {
      * @param listener The onclick listener that can listen to this button click
      */
     public static void showAlert(Context context, CharSequence title, CharSequence message, String btnText, DialogInterface.OnClickListener listener) {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context);
-        builder.b(title);
-        builder.a(message);
-        builder.b(btnText, listener);
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(btnText, listener);
+        builder.show();
     }
 
     /**
@@ -265,12 +263,12 @@ public class AppUtils {
      */
     public static void showConfirm(Context context, String title, String msg, String yesBtnName, DialogInterface.OnClickListener yesListener,
                                    String noBntName, DialogInterface.OnClickListener noListener) {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(context);
-        builder.b(title);
-        builder.a(msg);
-        builder.b(yesBtnName, yesListener);
-        builder.a(noBntName, noListener);
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(yesBtnName, yesListener);
+        builder.setNegativeButton(noBntName, noListener);
+        builder.show();
     }
 
     /**
@@ -279,7 +277,7 @@ public class AppUtils {
      *
      * @return true if keyboard was visible and then closed otherwise false
      */
-    public static boolean hideKeyboard(androidx.appcompat.app.d_2 activity) {
+    public static boolean hideKeyboard(androidx.appcompat.app.AppCompatActivity activity) {
         if(activity != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Needs a focused view for its window token; without one, or without an

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.widget.ImageView;
 
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,8 +24,8 @@ public class ImageLoader {
         try {
             // Any orientation other than 6, 3 or 8, or an IOException, returns the bitmap exactly
             // as passed in.
-            a.j.a.a_2 exifInterface = new a.j.a.a_2(imagePath);
-            int orientation = exifInterface.a("Orientation", 1);
+            androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(imagePath);
+            int orientation = exifInterface.getAttributeInt("Orientation", 1);
 
             // EXIF orientation values: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
             switch (orientation) {
@@ -66,9 +66,9 @@ public class ImageLoader {
      * Load the thumbnail size of an image from a complete URL. This URL could be web address or local file path.
      */
     public static void loadImage(ImageView imageView, String imageUrlOrPath) {
-        x requestCreator = t.b().a(imageUrlOrPath);
-        requestCreator.a(targetWidth, targetHeight);
-        requestCreator.a(imageView);
+        RequestCreator requestCreator = Picasso.get().load(imageUrlOrPath);
+        requestCreator.resize(targetWidth, targetHeight);
+        requestCreator.into(imageView);
     }
 
     /**
@@ -85,11 +85,11 @@ public class ImageLoader {
      * @param fitSpecifiedDims whether the image is resized to the thumbnail size
      */
     public static void loadImage(ImageView imageView, File imageFile, boolean fitSpecifiedDims) {
-        x requestCreator = t.b().a(imageFile);
+        RequestCreator requestCreator = Picasso.get().load(imageFile);
         if(fitSpecifiedDims) {
-            requestCreator.a(targetWidth, targetHeight);
+            requestCreator.resize(targetWidth, targetHeight);
         }
-        requestCreator.a(imageView);
+        requestCreator.into(imageView);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModel;
 
 import com.lorvovex.partnerapp.api.response.DownloadResponse;
@@ -17,7 +17,7 @@ public class DownloadViewModel extends ViewModel {
      * Held weakly, so this view model never keeps the referenced object from being collected.
      * getActivity returns null once it has been.
      */
-    private WeakReference<c_2> activityRef;
+    private WeakReference<AlertDialog> activityRef;
 
     private DownloadResponse response;
 
@@ -31,7 +31,7 @@ public class DownloadViewModel extends ViewModel {
         return response;
     }
 
-    public c_2 getActivity() {
+    public AlertDialog getActivity() {
         return activityRef != null ? activityRef.get() : null;
     }
 
@@ -43,7 +43,7 @@ public class DownloadViewModel extends ViewModel {
         this.downloading = downloading;
     }
 
-    public void setActivity(c_2 activity) {
+    public void setActivity(AlertDialog activity) {
         this.activityRef = new WeakReference<>(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -22,7 +22,7 @@ public class HomeViewModel extends ViewModel {
      * Held weakly. getActivity can return null, and hasActivity reports whether the referent still
      * exists.
      */
-    private WeakReference<c_2> activityRef;
+    private WeakReference<AlertDialog> activityRef;
 
     private HomeResponse home;
 
@@ -47,7 +47,7 @@ public class HomeViewModel extends ViewModel {
         return home;
     }
 
-    public c_2 getActivity() {
+    public AlertDialog getActivity() {
         return activityRef != null ? activityRef.get() : null;
     }
 
@@ -67,7 +67,7 @@ public class HomeViewModel extends ViewModel {
         this.download = download;
     }
 
-    public void setActivity(c_2 activity) {
+    public void setActivity(AlertDialog activity) {
         this.activityRef = new WeakReference<>(activity);
     }
 }

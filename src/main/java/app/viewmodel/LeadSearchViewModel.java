@@ -17,7 +17,7 @@ public class LeadSearchViewModel extends ViewModel implements SearchView.OnQuery
 
     private String query;
 
-    private androidx.lifecycle.p<String> queryLiveData = new androidx.lifecycle.p<>();
+    private androidx.lifecycle.MutableLiveData<String> queryLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * start is passed through unchanged. statusFilter and query are not part of this request.
@@ -35,8 +35,8 @@ public class LeadSearchViewModel extends ViewModel implements SearchView.OnQuery
     }
 
     @Override
-    public boolean a(String query) {
-        queryLiveData.b(query);
+    public boolean onQueryTextChange(String query) {
+        queryLiveData.setValue(query);
         return true;
     }
 
@@ -49,7 +49,7 @@ public class LeadSearchViewModel extends ViewModel implements SearchView.OnQuery
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import app.common.Logger;
 
@@ -12,7 +12,7 @@ import com.lorvovex.partnerapp.api.response.LeaderboardResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LeaderboardViewModel extends u {
+public class LeaderboardViewModel extends ViewModel {
 
     private static final String TAG = "l";
 

@@ -3,13 +3,13 @@ package app.viewmodel;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.lorvovex.partnerapp.api.PartnerApi;
 import com.lorvovex.partnerapp.api.Resource;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 
-public class LoginViewModel extends u {
+public class LoginViewModel extends ViewModel {
 
     private String phone;
     private String otp;

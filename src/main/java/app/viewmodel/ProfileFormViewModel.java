@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import app.common.AppUtils;
 import app.common.Logger;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ProfileFormViewModel extends u {
+public class ProfileFormViewModel extends ViewModel {
 
     private static final String TAG = "p";
 

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
 
 import com.lorvovex.partnerapp.api.PartnerApi;
 import com.lorvovex.partnerapp.api.Resource;
 import com.lorvovex.partnerapp.api.response.ProfileResponse;
 
-public class ProfileViewModel extends u {
+public class ProfileViewModel extends ViewModel {
 
     private ProfileResponse profile;
 

@@ -1,8 +1,8 @@
 package app.viewmodels.inbox;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.lorvovex.partnerapp.api.PartnerApi;
 import com.lorvovex.partnerapp.api.Resource;
@@ -10,9 +10,9 @@ import com.lorvovex.partnerapp.api.response.InboxResponse;
 
 import java.util.List;
 
-public class InboxListViewModel extends u {
+public class InboxListViewModel extends ViewModel {
 
-    private p<Integer> currentPage;
+    private MutableLiveData<Integer> currentPage;
 
     public LiveData<Resource<InboxResponse>> fetchInboxPage(int pageNo) {
         return PartnerApi.fetchInboxItems(pageNo);
@@ -23,9 +23,9 @@ public class InboxListViewModel extends u {
      */
     public void setCurrentPage(int currentPage) {
         if(this.currentPage == null) {
-            this.currentPage = new p<>();
+            this.currentPage = new MutableLiveData<>();
         }
-        this.currentPage.b(currentPage);
+        this.currentPage.setValue(currentPage);
     }
 
     /**
@@ -33,8 +33,8 @@ public class InboxListViewModel extends u {
      */
     public LiveData<Integer> getCurrentPage() {
         if(currentPage == null) {
-            currentPage = new p<>();
-            currentPage.b(0);
+            currentPage = new MutableLiveData<>();
+            currentPage.setValue(0);
         }
         return currentPage;
     }

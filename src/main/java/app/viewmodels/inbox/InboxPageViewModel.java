@@ -1,14 +1,14 @@
 package app.viewmodels.inbox;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class InboxPageViewModel extends u {
+public class InboxPageViewModel extends ViewModel {
 
     private int pageCount;
 
-    private final p<String> pageLabel = new p<>();
+    private final MutableLiveData<String> pageLabel = new MutableLiveData<>();
 
     public void setPageCount(int pages) {
         this.pageCount = pages;
@@ -21,6 +21,6 @@ public class InboxPageViewModel extends u {
     public void updatePageLabel(String label, int pageNo) {
         // pageNo is zero-based and shown one-based, so label "Page ", pageNo 2 and pageCount 5
         // give "Page 3/5". Call setPageCount first, or the total shows as 0.
-        pageLabel.b(label + (pageNo + 1) + "/" + this.pageCount);
+        pageLabel.setValue(label + (pageNo + 1) + "/" + this.pageCount);
     }
 }

@@ -3,7 +3,7 @@ package com.lorvovex.partnerapp.api;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.MainThreadLiveData;
 import app.common.AppUtils;
@@ -439,7 +439,7 @@ public class HttpApiClient {
         PrefsManager.putBoolean(headersLogTag, inProgress);
     }
 
-    private void deliverSignInError(p<Resource<LoginResponse>> liveData, String bodyString) {
+    private void deliverSignInError(MutableLiveData<Resource<LoginResponse>> liveData, String bodyString) {
         deliverSignInErrorWithCode(liveData, bodyString, -1);
     }
 
@@ -449,7 +449,7 @@ public class HttpApiClient {
      * Otherwise the raw body text becomes the message, or "Error in login" when there is none, and
      * the given code is kept.
      */
-    private void deliverSignInErrorWithCode(p<Resource<LoginResponse>> liveData, String bodyString, int responseCode) {
+    private void deliverSignInErrorWithCode(MutableLiveData<Resource<LoginResponse>> liveData, String bodyString, int responseCode) {
         Logger.logInfo(TAG, "Sign in error body : " + bodyString);
         String message;
         Type type = new TypeToken<GenericResponse<String>>() {
@@ -467,7 +467,7 @@ public class HttpApiClient {
             message = (bodyString != null ? bodyString : "Error in login");
         }
         Logger.logInfo(TAG, "Sending sign in error");
-        liveData.b(Resource.<LoginResponse>error(responseCode, message, null));
+        liveData.setValue(Resource.<LoginResponse>error(responseCode, message, null));
     }
 
 

@@ -193,7 +193,7 @@ public class PartnerApi {
         Logger.logInfo(TAG, "Making create profile api call");
 
         // Map values are serialised with Gson as the JSON part of a multipart request.
-        String jsonBody = GsonProvider.getGson().a(map);
+        String jsonBody = GsonProvider.getGson().toJson(map);
         Type type = new TypeToken<GenericResponse<ProfileResponse>>() {
 
         }.getType();
@@ -275,7 +275,7 @@ public class PartnerApi {
 
     public static LiveData<Resource<ProfileDocResponse>> postKyc(Map<String, Object> map, Map<String, String> fileMap) {
         Logger.logInfo(TAG, "Making KYC POST api call");
-        String jsonBody = GsonProvider.getGson().a(map);
+        String jsonBody = GsonProvider.getGson().toJson(map);
         Type type = new TypeToken<GenericResponse<ProfileDocResponse>>() {
 
         }.getType();
@@ -292,7 +292,7 @@ public class PartnerApi {
 
     public static LiveData<Resource<LeadsList.LeadDetail>> addLead(AddLead addLead) {
         Logger.logInfo(TAG, "Making add lead api call");
-        String jsonBody = GsonProvider.getGson().a(addLead);
+        String jsonBody = GsonProvider.getGson().toJson(addLead);
         Type type = new TypeToken<GenericResponse<LeadsList.LeadDetail>>() {
 
         }.getType();
@@ -312,7 +312,7 @@ public class PartnerApi {
     public static LiveData<Resource<LeadsList.LeadDetail>> createReferLead(Map<String, Object> map, Map<String, String> fileMap) {
         Logger.logInfo(TAG, "Making create refer lead api call");
 
-        String jsonBody = GsonProvider.getGson().a(map);
+        String jsonBody = GsonProvider.getGson().toJson(map);
         Type type = new TypeToken<GenericResponse<LeadsList.LeadDetail>>() {
 
         }.getType();
@@ -366,7 +366,7 @@ public class PartnerApi {
     }
 
     public static LiveData<Resource<ProfileResponse.ConsumerInfo.ConsumerPanCard>> addKyc(ProfileResponse.ConsumerInfo.ConsumerPanCard kycDetails) {
-        String jsonBody = GsonProvider.getGson().a(kycDetails);
+        String jsonBody = GsonProvider.getGson().toJson(kycDetails);
         Logger.logInfo(TAG, "Making add KYC post api call: " + jsonBody);
         Type type = new TypeToken<GenericResponse<ProfileResponse.ConsumerInfo.ConsumerPanCard>>() {
 
@@ -387,7 +387,7 @@ public class PartnerApi {
 
     public static LiveData<Resource<String>> sendDeviceDetails(String deviceId) {
         DeviceDetails deviceDetails = new DeviceDetails(deviceId);
-        String jsonObject = GsonProvider.getGson().a(deviceDetails);
+        String jsonObject = GsonProvider.getGson().toJson(deviceDetails);
         String urlString = ApiEndpoints.deviceDetailsUrl;
         Type type = new TypeToken<GenericResponse<String>>() {
 

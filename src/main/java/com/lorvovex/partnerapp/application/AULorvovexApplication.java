@@ -37,7 +37,7 @@ public class AULorvovexApplication extends Application {
                 // The shared network state is updated before the retry decision, so anything
                 // reading NetworkState during the retry sees the new value.
                 NetworkState.getNetworkState()
-                        .setConnected(isConnected);
+                        .set(isConnected);
                 // Only retry pending work when connectivity comes back, not on the initial sticky broadcast
                 if (isConnected && !firstTime && AppUtils.isLoggedIn()) {
                     PartnerApi.bulkUpdatePendingLeads();
@@ -69,7 +69,7 @@ public class AULorvovexApplication extends Application {
         GsonProvider.getGson();
         Logger.initLogger(this);
         AULorvovexApplication.instance = this;
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
     }
 
     /**

@@ -59,7 +59,7 @@ public class AUFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Logger.touchTimestamp(TAG, "From: " + remoteMessage.h());
+        Logger.touchTimestamp(TAG, "From: " + remoteMessage.getFrom());
 
         // Messages that arrive while logged out are only logged and never shown.
         if (AppUtils.isLoggedIn()) {
@@ -88,9 +88,9 @@ public class AUFirebaseMessagingService extends FirebaseMessagingService {
             if (remoteMessage.getNotification() != null) {
                 // Notification fields are read after the data map, so they win over "title" and
                 // "description".
-                title = remoteMessage.getNotification().b();
-                body = remoteMessage.getNotification().a();
-                Logger.logInfo(TAG, "Message Notification Body: " + remoteMessage.getNotification().a());
+                title = remoteMessage.getNotification().getTitle();
+                body = remoteMessage.getNotification().getBody();
+                Logger.logInfo(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             }
             // The raw "payload" string becomes the last parameter of showNotification.
             showNotification(type, title, body, payload);
@@ -100,8 +100,8 @@ public class AUFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Logger.touchTimestamp(TAG, "Refreshed token.");
     }
 
@@ -126,22 +126,22 @@ public class AUFirebaseMessagingService extends FirebaseMessagingService {
             case "sms_update":
                 if (downloadToken != null) {
                     Type type1 = new TypeToken<Map<String, String>>() {
-                    }.b();
+                    }.getType();
                     // The payload is parsed as a flat string map, e.g. {"id":"42"}. keyId is null
                     // when "id" is absent.
                     Map<String, String> inputMap = GsonProvider.getGson().fromJson(downloadToken, type1);
                     if (inputMap != null) {
                         String keyId = inputMap.get("id");
-                        Intent openIntent = InboxDetailActivity.newIntent(getApplicationContext(), keyId);
+                        Intent openIntent = InboxDetailActivity.createIntent(getApplicationContext(), keyId);
                         // The back stack is the parent stack, then the inbox, then the detail, so
                         // Back from the detail lands on the inbox.
-                        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+                        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                         stackBuilder.addParentStack(InboxActivity.class);
-                        stackBuilder.a(createInboxIntent());
-                        stackBuilder.a(openIntent);
+                        stackBuilder.addNextIntent(createInboxIntent());
+                        stackBuilder.addNextIntent(openIntent);
                         // Request code 0 with FLAG_UPDATE_CURRENT means a later "sms_update"
                         // overwrites the extras of this same PendingIntent.
-                        pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                 }
                 break;
@@ -150,7 +150,7 @@ public class AUFirebaseMessagingService extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // FLAG_ONE_SHOT lets this PendingIntent fire only once. CLEAR_TOP|SINGLE_TOP
                 // reuses an existing HomeActivity.
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
 
 
@@ -159,18 +159,18 @@ public class AUFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-                .e(R.mipmap.ic_launcher)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .b(title)
-                .a(true)
+                .setContentTitle(title)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         // The body text is set only when non-null.
         if (desc != null) {
-            notificationBuilder.a(desc);
+            notificationBuilder.setContentText(desc);
         }
-        sendNotification(channelId, notId, notificationBuilder.a());
+        sendNotification(channelId, notId, notificationBuilder.build());
 
     }
 

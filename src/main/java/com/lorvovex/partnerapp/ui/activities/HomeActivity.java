@@ -115,7 +115,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             Logger.logInfo(TAG, "No previous response, user is logging in for first time.");
         }
         observeHomeResponse();
-        PartnerApi.initialize(this, true);
+        PartnerApi.saveUserProfile(this, true);
     }
 
     /**

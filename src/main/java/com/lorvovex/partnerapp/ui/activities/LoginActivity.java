@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.resend_otp:
-                if (!NetworkState.isInternetAvailable()) {
+                if (!NetworkState.isNetworkConnected()) {
                     Logger.logInfo(logTag, "Internet is not available.");
                     AppUtils.showAlert(this, getResources().getDrawable(R.drawable.no_internet),
                             getString(R.string.no_internet), getString(R.string.no_internet_desc));
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     if (mobileValid) {
                         binding.mobileWrapper.setError(null);
                         AppUtils.closeKeyboard(this);
-                        if (!NetworkState.isInternetAvailable()) {
+                        if (!NetworkState.isNetworkConnected()) {
                             Logger.logInfo(logTag, "Internet is not available.");
                             AppUtils.showAlert(this, getResources().getDrawable(R.drawable.no_internet),
                                     getString(R.string.no_internet), getString(R.string.no_internet_desc));
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         binding.otpWrapper.setError(null);
                         AppUtils.closeKeyboard(this);
 
-                        if (!NetworkState.isInternetAvailable()) {
+                        if (!NetworkState.isNetworkConnected()) {
                             Logger.logInfo(logTag, "Internet is not available.");
                             AppUtils.showAlert(this, getResources().getDrawable(R.drawable.no_internet),
                                     getString(R.string.no_internet), getString(R.string.no_internet_desc));
