@@ -21,7 +21,7 @@ import app.form.listeners.ClickListener;
 import app.form.listeners.TextChangeListener;
 
 import com.zaldeza.dynamicform.views.NestedSelector;
-import com.zaldeza.dynamicform.views.selector.NestedSelectorItem;
+import com.zaldeza.dynamicform.views.items.NestedSelectorItem;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import app.image.task.SaveBitmapTask;
 import app.util.AppUtils;
 import app.util.FormFieldValues;
 import app.util.GsonProvider;
-import app.zaldeza.core.util.ImageLoader;
+import app.util.ImageLoader;
 
 import com.zaldeza.dynamicform.api.response.EzFormResponse;
 import com.zaldeza.dynamicform.models.output.EzFormData;

@@ -16,7 +16,7 @@ import app.drawable.ViewIds;
 import app.ui.base.ToolbarActivity;
 import app.form.binding.SelectLocationBinding;
 import app.form.model.LocationTracker;
-import app.zaldeza.core.helper.PermissionHelper;
+import app.form.core.model.PermissionHelper;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
@@ -79,12 +79,12 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
         }, 99);
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 requestHighAccuracy();
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 Toast.makeText(SelectLocationActivity.this, "Location permission denied", Toast.LENGTH_SHORT).show();
                 Log.i(TAG, "Location permission denied");
             }
@@ -230,7 +230,7 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(permissionHelper != null) {
-            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            permissionHelper.handleResult(requestCode, permissions, grantResults);
         } else {
             Log.e(TAG, "PermissionHelper is null");
         }

@@ -1,6 +1,6 @@
 package com.zaldeza.dynamicform.models;
 
-import com.zaldeza.dynamicform.views.label.LabelItem;
+import com.zaldeza.dynamicform.views.items.LabelItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.zaldeza.dynamicform.api.response.EzFormResponse;
 import com.zaldeza.dynamicform.models.EzFormNestedSelectElement;
 import com.zaldeza.dynamicform.models.ResultHandler;
 import com.zaldeza.dynamicform.views.NestedSelector;
-import com.zaldeza.dynamicform.views.nested.NestedSelectorItem;
+import com.zaldeza.dynamicform.views.items.NestedSelectorItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ public class NestedSelectPresenter extends BasePresenter<NestedSelectViewHolder>
 
             if (selectorRef != null) {
                 NestedSelector selector = selectorRef.get();
-                selector.selectItem(selection);
+                selector.onSelectionChosen(selection);
 
-                // Set by the last onNestedSelected call: true appends a level, false replaces the
+                // Set by the last onSelectorClicked call: true appends a level, false replaces the
                 // clicked one.
                 if (addingNewSelection) {
                     if (textViewRef != null) {
@@ -124,22 +124,22 @@ public class NestedSelectPresenter extends BasePresenter<NestedSelectViewHolder>
     }
 
     @Override
-    public void onNestedSelected(boolean addingNew, NestedSelectorItem selectedItem) {
+    public void onSelectorClicked(boolean addingNew, NestedSelectorItem selectedItem) {
         // Stored so onActivityResult knows whether to append or replace.
         addingNewSelection = addingNew;
         // selectionDetails is indexed by the item's level.
-        EzFormResponse.SelectionDetails details = element.selectionDetails.get(selectedItem.getLevel());
+        EzFormResponse.SelectionDetails details = element.selectionDetails.get(selectedItem.getPosition());
         ArrayList<EzFormMultiLineSelection> options = new ArrayList<>(selectedItem.getOptions());
         launchSelectionActivity(
                 details.searchHint,
                 details.searchInputType,
                 details.selectLabel,
                 options,
-                selectedItem.getSelected() != null ? selectedItem.getSelected().key : null);
+                selectedItem.getSelection() != null ? selectedItem.getSelection().key : null);
     }
 
     @Override
-    public void onNextEnabledChanged(boolean allSelected) {
+    public void onCompletionChanged(boolean allSelected) {
         if (element != null) {
             element.allSelected = allSelected;
         } else {
@@ -148,7 +148,7 @@ public class NestedSelectPresenter extends BasePresenter<NestedSelectViewHolder>
     }
 
     @Override
-    public void onSearchQuery(String query, int clickedPosition) {
+    public void onOtherTextEntered(String query, int clickedPosition) {
         // Stores the typed query on that level's selection as otherData.
         EzFormMultiLineSelection selection =
                 element.multiLineSelections.get(clickedPosition);
@@ -165,7 +165,7 @@ public class NestedSelectPresenter extends BasePresenter<NestedSelectViewHolder>
         view.setVisibility(View.GONE);
         if (selectorRef != null) {
             NestedSelector selector = selectorRef.get();
-            selector.clearSelections();
+            selector.resetSelections();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.form.model.LocationTracker;
-import app.forms.core.model.PermissionChecker;
+import app.form.core.model.PermissionHelper;
 import app.forms.holder.PhotoPickerViewHolder;
 import app.util.AppUtils;
 
@@ -54,7 +54,7 @@ public class PhotoPresenter extends BasePresenter<PhotoPickerViewHolder> impleme
         Log.i(logTag, "Checking for Location Permission");
 
         final String[] permissionNames = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        PermissionChecker permissionHelper = new PermissionChecker(activity, permissionNames, 99);
+        PermissionHelper permissionHelper = new PermissionHelper(activity, permissionNames, 99);
         if(permissionHelper.hasPermissions(permissionNames)){
             checkLocationServices(recentFilePath);
         }else{

@@ -119,10 +119,10 @@ public class NestedSelector extends LinearLayout {
             return null;
         }
         List<String> path = new ArrayList<>();
-        if (selection.parents != null) {
-            path.addAll(selection.getParents());
+        if (selection.dependentKeys != null) {
+            path.addAll(selection.getDependentKeys());
         }
-        path.add(selection.value);
+        path.add(selection.key);
         return path;
     }
 
@@ -171,7 +171,7 @@ public class NestedSelector extends LinearLayout {
     private void applySelection(EzFormMultiLineSelection selection) {
         NestedSelectorItem selected = selectors.get(this.selectedPosition);
         selected.setSelection(selection);
-        selected.setOther(selection != null && selection.isOther());
+        selected.setOther(selection != null && selection.isOtherSelected());
         // Any previously typed other text is dropped on each new choice.
         selected.setOtherText("");
         refreshSelector(selected.getPosition());
@@ -190,7 +190,7 @@ public class NestedSelector extends LinearLayout {
                 NestedSelectorListener listener = this.actionListener;
                 if (listener != null) {
                     // Complete when the chosen option has no children and is not "other". For
-                    // "other", completion waits for text in onOtherTextChanged.
+                    // "other", completion waits for text in onSearchTextChanged.
                     listener.onCompletionChanged(options == null && !selected.isOther());
                 }
             } else {
@@ -214,7 +214,7 @@ public class NestedSelector extends LinearLayout {
     private List<EzFormMultiLineSelection> filterByParents(List<EzFormMultiLineSelection> options, List<String> parents) {
         List<EzFormMultiLineSelection> filtered = new ArrayList<>();
         for (EzFormMultiLineSelection selection : options) {
-            if (Objects.equals(selection.getParents(), parents)) {
+            if (Objects.equals(selection.getDependentKeys(), parents)) {
                 filtered.add(selection);
             }
         }
@@ -230,8 +230,8 @@ public class NestedSelector extends LinearLayout {
     private void addSelectorView(NestedSelectorItem item) {
         SelectorBinding binding = (SelectorBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 LayoutIds.zaldeza_next_screen_selector, null, false);
-        binding.setSelector(item);
-        binding.setHandler(this);
+        binding.setPresenter(item);
+        binding.setSelector(this);
         addView(binding.getRoot());
     }
 
@@ -248,7 +248,7 @@ public class NestedSelector extends LinearLayout {
         }
     }
 
-    public void onOtherTextChanged(Editable editable, NestedSelectorItem item) {
+    public void onSearchTextChanged(Editable editable, NestedSelectorItem item) {
         NestedSelectorListener listener = this.actionListener;
         if (listener != null) {
             // Completion means non-empty other text. It is reported before the text itself is
@@ -286,7 +286,7 @@ public class NestedSelector extends LinearLayout {
     private void refreshSelector(int position) {
         SelectorBinding binding = (SelectorBinding) DataBindingUtil.getBinding(getChildAt(position));
         if (binding != null) {
-            binding.setSelector(selectors.get(position));
+            binding.setPresenter(selectors.get(position));
         } else {
             Log.e(TAG, "Error getting selector data binding at position: " + position);
         }

@@ -25,7 +25,6 @@ import app.drawable.LayoutIds;
 import app.drawable.StringResources;
 import app.drawable.ViewIds;
 import app.util.AppUtils;
-import app.forms.res.util.BitmapUtils;
 import app.watermark.Watermark;
 import app.watermark.WatermarkPosition;
 import app.watermark.WatermarkRenderer;
@@ -290,7 +289,7 @@ public class PhotoPicker extends FrameLayout {
         WatermarkRenderer renderer = new WatermarkRenderer(getContext());
         // The decoded bitmap goes through orientation correction before halving. Example:
         // 4000x3000 becomes 2000x1500.
-        Bitmap bitmap = BitmapUtils.fixOrientation(BitmapFactory.decodeFile(photoPath), photoPath);
+        Bitmap bitmap = app.util.ImageLoader.fixOrientation(BitmapFactory.decodeFile(photoPath), photoPath);
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, false);
         String dateText = AppUtils.formatDateTime("dd/MMM/yyyy hh:mm:ss a z", 0L, true);
         // Each intermediate bitmap is recycled as soon as the next one exists, so only the

@@ -24,7 +24,7 @@ import app.form.model.CallbackList;
 import app.form.model.DateTimePickerCallback;
 
 import com.zaldeza.dynamicform.models.results.DateTimePickerResult;
-import com.zaldeza.dynamicform.views.d.LabelItem;
+import com.zaldeza.dynamicform.views.items.LabelItem;
 import com.zaldeza.dynamicform.views.d.TimeInterval;
 
 import java.text.SimpleDateFormat;

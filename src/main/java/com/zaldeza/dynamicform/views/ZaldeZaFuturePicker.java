@@ -21,7 +21,7 @@ public class ZaldeZaFuturePicker extends LinearLayout {
     private boolean initialized;
     private TimeScrollPicker dateSelector;
     private TitledDatePicker headerPicker;
-    private CalendarPicker calendarPicker;
+    private CalendarView calendarPicker;
     private CallbackList pickerController;
 
     public ZaldeZaFuturePicker(Context context) {
@@ -53,7 +53,7 @@ public class ZaldeZaFuturePicker extends LinearLayout {
         headerPicker.setWidgetsVisible(false);
         addView(headerPicker);
 
-        calendarPicker = new CalendarPicker(getContext(), pickerController);
+        calendarPicker = new CalendarView(getContext(), pickerController);
         addView(calendarPicker);
         // This callback reads dateSelector, which is only assigned further down. The shared list
         // must not fire before then.

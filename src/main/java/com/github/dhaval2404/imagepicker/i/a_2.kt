@@ -12,7 +12,7 @@ internal object a_2 {
 
     fun a(
             context: Context,
-            listener: com.github.dhaval2404.imagepicker.g.a_2<com.github.dhaval2404.imagepicker.f.a_2>
+            listener: com.github.dhaval2404.imagepicker.listener.ResultListener<com.github.dhaval2404.imagepicker.constant.ImageProvider>
     ) {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_choose_app, null)
         val dialogBuilder = AlertDialog.Builder(context)
@@ -30,21 +30,21 @@ internal object a_2 {
     }
 
     private class CameraClickListener(
-            private val listener: com.github.dhaval2404.imagepicker.g.a_2<com.github.dhaval2404.imagepicker.f.a_2>,
+            private val listener: com.github.dhaval2404.imagepicker.listener.ResultListener<com.github.dhaval2404.imagepicker.constant.ImageProvider>,
             private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
-            listener.onResult(com.github.dhaval2404.imagepicker.f.a_2.CAMERA)
+            listener.onResult(com.github.dhaval2404.imagepicker.constant.ImageProvider.CAMERA)
             dialog.dismiss()
         }
     }
 
     private class GalleryClickListener(
-            private val listener: com.github.dhaval2404.imagepicker.g.a_2<com.github.dhaval2404.imagepicker.f.a_2>,
+            private val listener: com.github.dhaval2404.imagepicker.listener.ResultListener<com.github.dhaval2404.imagepicker.constant.ImageProvider>,
             private val dialog: AlertDialog
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
-            listener.onResult(com.github.dhaval2404.imagepicker.f.a_2.GALLERY)
+            listener.onResult(com.github.dhaval2404.imagepicker.constant.ImageProvider.GALLERY)
             dialog.dismiss()
         }
     }

@@ -3,7 +3,7 @@ package com.lorvovex.partnerapp.ui.activities.dynamicview
 import androidx.lifecycle.ViewModel
 import app.common.GsonHelper
 import app.common.Logger
-import app.models.FormModels.SubFormItem
+import app.dynamicview.DynamicViewBuilderImpl.SubFormItem
 import com.zaldeza.dynamicform.api.response.EzFormResponse
 import com.zaldeza.dynamicform.api.response.FormWrapper
 import com.google.gson.reflect.TypeToken

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.location.places.ui.SupportPlaceAutocompleteFragment of the old
+// play-services-places (no longer served; Places is a sign-in Google service). A plain fragment with
+// no search: it only keeps the listener, so the location screen runs with map panning and taps.
+package com.google.android.gms.location.places.ui;
+
+import androidx.fragment.app.Fragment;
+
+public class SupportPlaceAutocompleteFragment extends Fragment {
+    private PlaceSelectionListener listener;
+
+    public void setOnPlaceSelectedListener(PlaceSelectionListener listener) {
+        this.listener = listener;
+    }
+}
