@@ -100,7 +100,7 @@ public abstract class DynamicFormActivity extends SingleButtonActivity implement
 
                 Logger.logInfo(getLogTag(), "Result for picked image from picker.");
 
-                String filePath = ImagePicker.Companion.b(data);
+                String filePath = ImagePicker.Companion.getFilePath(data);
                 if (filePath != null) {
                     // The progress shown here is hidden by the image loader or the bitmap save
                     // callbacks.
@@ -111,7 +111,7 @@ public abstract class DynamicFormActivity extends SingleButtonActivity implement
                 }
 
             } else if (resultCode == 64) {
-                Logger.logError(getLogTag(), ImagePicker.Companion.a(data));
+                Logger.logError(getLogTag(), ImagePicker.Companion.getError(data));
             }
 
         } else if (formAdapter == null || !formAdapter.onActivityResult(requestCode, resultCode, data)) {
@@ -171,8 +171,8 @@ public abstract class DynamicFormActivity extends SingleButtonActivity implement
             Logger.logInfo(getLogTag(), "Setting ezform helper");
             formHelper = new FormPresenterHost();
             formHelper.attach(this, this, this);
-            formHelper.setFormResponse(formResponse);
-            formHelper.setFormParams(formValues);
+            formHelper.setModel(formResponse);
+            formHelper.setDataSourceParams(formValues);
             formAdapter.setPresenter(formHelper);
 
         } else {
@@ -242,19 +242,19 @@ public abstract class DynamicFormActivity extends SingleButtonActivity implement
      * All three pickers start with request code 111, which onActivityResult matches.
      */
     private void startCameraGalleryPicker() {
-        ImagePicker.Companion.with(DynamicFormActivity.this).a(111);
+        ImagePicker.Companion.with(DynamicFormActivity.this).start(111);
     }
 
     private void startCameraPicker() {
         ImagePicker.Builder builder = ImagePicker.Companion.with(DynamicFormActivity.this);
-        builder.a();
-        builder.a(111);
+        builder.cameraOnly();
+        builder.start(111);
     }
 
     private void startGalleryPicker() {
         ImagePicker.Builder builder = ImagePicker.Companion.with(DynamicFormActivity.this);
-        builder.b();
-        builder.a(111);
+        builder.galleryOnly();
+        builder.start(111);
     }
 
     @Override

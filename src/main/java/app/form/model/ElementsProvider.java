@@ -7,7 +7,7 @@ import java.util.List;
 public interface ElementsProvider {
 
     /**
-     * Exposes the loaded form elements; FormPresenterHost answers with getElements().
+     * Exposes the loaded form elements; FormPresenterHost answers with FormPresenter.getElements().
      */
-    List<EzFormElement> getElements2();
+    List<EzFormElement> getElements();
 }

@@ -187,7 +187,7 @@ public class FormElementMapper extends ElementLoader<EzFormResponse> {
                 Object value = null;
                 // Saved values are looked up by the map key. Without values, every element starts
                 // empty.
-                Map<?, ?> params = values;
+                Map<?, ?> params = this.params;
                 if (params != null) {
                     value = params.get(key);
                 }
@@ -263,7 +263,7 @@ public class FormElementMapper extends ElementLoader<EzFormResponse> {
                 break;
             }
             case "single_select_dropdown":
-                ezFormElement = new EzFormDropDownElement.Builder<>()
+                ezFormElement = new EzFormDropDownElement.Builder<EzFormResponse.Option>()
                         .addOptions(element.options)
                         .setSelectedKey((String) data)
                         .build();
@@ -319,7 +319,7 @@ public class FormElementMapper extends ElementLoader<EzFormResponse> {
                 elementType = "TYPE_SWITCH";
                 break;
             case "radio_select_single":
-                ezFormElement = new EzFormRadioElement.Builder<>()
+                ezFormElement = new EzFormRadioElement.Builder<EzFormResponse.Option>()
                         .addOptions(element.options)
                         .setSelectedKey((String) data)
                         .build();
@@ -370,7 +370,7 @@ public class FormElementMapper extends ElementLoader<EzFormResponse> {
             // Select type 0 takes one selected key and type 1 a list of keys. Both use the same
             // presenter type.
             case "single_select_next_screen":
-                ezFormElement = new EzFormSelectElement.Builder<>()
+                ezFormElement = new EzFormSelectElement.Builder<EzFormResponse.Option>()
                         .withOptions(element.options)
                         .withSelectType(0)
                         .withSelectedKey((String) data)
@@ -378,7 +378,7 @@ public class FormElementMapper extends ElementLoader<EzFormResponse> {
                 elementType = "TYPE_SELECT_WIDGET";
                 break;
             case "select_multiple_widget_more":
-                ezFormElement = new EzFormSelectElement.Builder<>()
+                ezFormElement = new EzFormSelectElement.Builder<EzFormResponse.Option>()
                         .withOptions(element.options)
                         .withSelectType(1)
                         .withSelectedKeys((List) data)

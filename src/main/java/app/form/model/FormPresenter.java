@@ -123,7 +123,7 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
                     hasError = true;
                 }
                 // Required elements are flagged whenever their value is null, whatever their type.
-                element.visibility.a(flag);
+                element.visibility.set(flag);
             }
 
 
@@ -134,8 +134,8 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
                     // positive.
                     if (element.getValue() == null || el.lines <= 0 ||
                             !validateTextElement(el)) {
-                        el.enabledState.a(false);
-                        el.textObservable.a(null);
+                        el.enabledState.set(false);
+                        el.textObservable.set(null);
                     } else {
                         hasError = true;
                     }
@@ -147,8 +147,8 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
                     // The email check runs only for a non-null value.
                     if (element.getValue() == null ||
                             !validateEmailElement(el)) {
-                        el.validFlag.a(false);
-                        el.observableEmail.a(null);
+                        el.validFlag.set(false);
+                        el.observableEmail.set(null);
                     } else {
                         hasError = true;
                     }
@@ -162,8 +162,8 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
                     // a non-empty number.
                     if (TextUtils.isEmpty(el.contactNumber) ||
                             !validateContactElement(el)) {
-                        el.observableFlag.a(false);
-                        el.observableText.a(null);
+                        el.observableFlag.set(false);
+                        el.observableText.set(null);
                     } else {
                         hasError = true;
                     }
@@ -219,8 +219,8 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
         String message = "Please enter minimum " + element.lines + " character(s)";
 
         boolean flag = !Validator.hasMinLength((String) element.getValue(), element.lines);
-        element.enabledState.a(flag);
-        element.textObservable.a(flag ? message : null);
+        element.enabledState.set(flag);
+        element.textObservable.set(flag ? message : null);
 
         if (flag && errorMessage == null) {
             errorMessage = message;
@@ -231,8 +231,8 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
     private boolean validateEmailElement(EzFormEmailElement element) {
         //Email verifications
         final boolean flag = !Validator.isValidEmail((String) element.getValue());
-        element.validFlag.a(flag);
-        element.observableEmail.a(flag ? "Please enter valid email id" : null);
+        element.validFlag.set(flag);
+        element.observableEmail.set(flag ? "Please enter valid email id" : null);
 
         if (flag && errorMessage == null) {
             errorMessage = "Please enter valid email id";
@@ -248,8 +248,8 @@ public abstract class FormPresenter<T, S extends ElementLoader> {
         boolean flag = !Validator.hasLengthBetween(element.contactNumber, element.inputLength,
                 element.maxInputLength);
 
-        element.observableFlag.a(flag);
-        element.observableText.a(flag ? message : null);
+        element.observableFlag.set(flag);
+        element.observableText.set(flag ? message : null);
 
         if (flag && errorMessage == null) {
             errorMessage = message;

@@ -40,7 +40,7 @@ public class FormPresenterHost extends FormPresenterFactory implements MessageCa
      */
     public String activeKey;
 
-    private androidx.appcompat.app.d_2 activity;
+    private androidx.appcompat.app.AppCompatActivity activity;
 
     private PhotoPresenter.PhotoPresenterDependencies photoListener;
 
@@ -51,7 +51,7 @@ public class FormPresenterHost extends FormPresenterFactory implements MessageCa
      * calls reuse the cached instance, so attach must run before those presenters are built.
      */
     public void attach(
-            androidx.appcompat.app.d_2 activity,
+            androidx.appcompat.app.AppCompatActivity activity,
             PhotoPresenter.PhotoPresenterDependencies photoListener,
             InnerFormLinkWidgetPresenter.TargetElementsListener innerFormListener
     ) {
@@ -211,11 +211,6 @@ public class FormPresenterHost extends FormPresenterFactory implements MessageCa
     @Override
     public void onMessage(String key) {
         activeKey = key;
-    }
-
-    @Override
-    public List<EzFormElement> getElements2() {
-        return getElements();
     }
 
 }

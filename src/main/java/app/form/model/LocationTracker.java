@@ -72,8 +72,8 @@ public class LocationTracker implements OnSuccessListener<Location>, OnFailureLi
         // Create the location request to start receiving updates
         createLocationRequest();
 
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b(timeInterval);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(timeInterval);
 
     }
 
@@ -105,7 +105,7 @@ public class LocationTracker implements OnSuccessListener<Location>, OnFailureLi
             createLocationRequest();
         }
         // This changes the same request object that startUpdates uses.
-        locationRequest.d(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         SettingsClient settingsClient = LocationServices.getSettingsClient(activity);

@@ -31,6 +31,6 @@ public class BaseElementViewHolder<T extends EzFormElement, S extends BasePresen
         binding.setVariable(BR.element, element);
         binding.setVariable(BR.presenter, presenter);
         presenter.bind(this);
-        binding.b();
+        binding.executePendingBindings();
     }
 }

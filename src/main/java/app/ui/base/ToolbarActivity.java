@@ -72,19 +72,19 @@ public abstract class ToolbarActivity extends BaseActivity {
             // getHomeIconRes returns -1.
             if(getHomeIconRes() != -1){
                 // display options: show home and show title
-                getSupportActionBar().b(10);
-                getSupportActionBar().d(getHomeIconRes());
+                getSupportActionBar().setDisplayOptions(10);
+                getSupportActionBar().setIcon(getHomeIconRes());
             }
             else if(showsBackButton()){
-                getSupportActionBar().d(true);
-                getSupportActionBar().e(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
-            getSupportActionBar().e(getTitleRes());
+            getSupportActionBar().setTitle(getTitleRes());
             // A failure here is caught and only logged, so the rest of the toolbar setup still
             // stands.
             try {
-                getSupportActionBar().c(DrawableIds.toolbar_back);
+                getSupportActionBar().setHomeAsUpIndicator(DrawableIds.toolbar_back);
             } catch (Exception e) {
                 Log.i(getLogTag(), "Expecting in low end devices because we are using vectors");
             }

@@ -56,17 +56,17 @@ import java.util.Map;
  */
 public class EzFormAdapter extends ListAdapter<EzFormElement, BaseElementViewHolder> implements StringCallback {
     /**
-     * Both callbacks dereference the old item, so a null element, or a null key in b, throws
+     * Both callbacks dereference the old item, so a null element, or a null key in areItemsTheSame, throws
      * NullPointerException.
      */
     private static DiffUtil.ItemCallback<EzFormElement> ELEMENT_DIFF_CALLBACK = new DiffUtil.ItemCallback<EzFormElement>() {
         @Override
-        public boolean a(EzFormElement oldItem, EzFormElement newItem) {
+        public boolean areContentsTheSame(EzFormElement oldItem, EzFormElement newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(EzFormElement oldItem, EzFormElement newItem) {
+        public boolean areItemsTheSame(EzFormElement oldItem, EzFormElement newItem) {
             // Only the key is compared here, so two elements with the same key match even if their
             // other fields differ.
             return oldItem.key.equals(newItem.key);
@@ -194,22 +194,22 @@ public class EzFormAdapter extends ListAdapter<EzFormElement, BaseElementViewHol
     public void onBindViewHolder(BaseElementViewHolder holder, int position) {
         EzFormElement formElement = getItem(position);
         // A new field presenter is created on every bind, including rebinds of a recycled holder.
-        holder.bind(formElement, presenter.createFieldPresenter(formElement.key, formElement.type));
+        holder.bind(formElement, presenter.createFieldPresenter(formElement.key, formElement.elementType));
     }
 
     @Override
     public int getItemViewType(int position) {
         EzFormElement formElement = getItem(position);
-        int elementPositionIndex = formElement.section;
+        int elementPositionIndex = formElement.position;
         if (elementPositionIndex - lastSectionPosition == 1) {
             sectionSpacingPending = true;
             lastSectionPosition = elementPositionIndex;
         }
 
-        // Every branch below returns a real type or throws. A null formElement.type makes the
+        // Every branch below returns a real type or throws. A null formElement.elementType makes the
         // string switch throw NullPointerException.
         int key = -1; // to access element from map
-        switch (formElement.type) {
+        switch (formElement.elementType) {
             case "TYPE_INPUT_TEXT":
                 return 1;
             case "TYPE_ADDITIONAL_INFO":
@@ -403,7 +403,7 @@ public class EzFormAdapter extends ListAdapter<EzFormElement, BaseElementViewHol
                 if (changeKey != null) {
                     int position = findElementPosition(changeKey);
                     if (position != -1) {
-                        c(position); // notify last queried element
+                        notifyItemChanged(position); // notify last queried element
                     } else {
                         Log.e("EzFormAdapter", "No Element Found");
                     }
@@ -426,7 +426,7 @@ public class EzFormAdapter extends ListAdapter<EzFormElement, BaseElementViewHol
         if (changeKey != null) {
             int position = findElementPosition(changeKey);
             if (position != -1) {
-                c(position); // notify last queried element
+                notifyItemChanged(position); // notify last queried element
             } else {
                 Log.e("EzFormAdapter", "No Element Found");
             }

@@ -76,7 +76,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         return main;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast holds because instantiateItem only ever returns a ConstraintLayout.
         container.removeView((ConstraintLayout) object);
     }

@@ -110,26 +110,26 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
         Log.i(TAG, "Setting custom toolbar title");
         if (getSupportActionBar() != null) {
             int titleRes = editing ? StringResources.zaldeza_edit_form : StringResources.zaldeza_add_form;
-            getSupportActionBar().a(getString(titleRes));
+            getSupportActionBar().setTitle(getString(titleRes));
         }
     }
 
     private void launchCameraGallery() {
         // 123 is the request code shared by all three launchers. It must match the check in
         // onActivityResult.
-        ImagePicker.Companion.with(EzSubFormActivity.this).a(123);
+        ImagePicker.Companion.with(EzSubFormActivity.this).start(123);
     }
 
     private void launchCamera() {
         ImagePicker.Builder builder = ImagePicker.Companion.with(EzSubFormActivity.this);
-        builder.a();
-        builder.a(123);
+        builder.cameraOnly();
+        builder.start(123);
     }
 
     private void launchGallery() {
         ImagePicker.Builder builder = ImagePicker.Companion.with(EzSubFormActivity.this);
-        builder.b();
-        builder.a(123);
+        builder.galleryOnly();
+        builder.start(123);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
         if (requestCode == 123) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.i(getLogTag(), "Result for picked image from picker.");
-                final String imagePath = ImagePicker.Companion.b(data);
+                final String imagePath = ImagePicker.Companion.getFilePath(data);
                 if (imagePath != null) {
                     showProgressBar();
                     // photoTargetKey was set by the click listener that launched the picker, so
@@ -256,7 +256,7 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
                 }
             } else if (resultCode == 64) {
                 // 64: the image picker reported an error
-                Log.e(getLogTag(), ImagePicker.Companion.a(data));
+                Log.e(getLogTag(), ImagePicker.Companion.getError(data));
             }
         } else if (formAdapter == null || !formAdapter.onActivityResult(requestCode, resultCode,
                 data)) {
@@ -266,7 +266,7 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
     }
 
     /**
-     * The layout is bound before super.onCreate because getToolbar() and getProgressBar2()
+     * The layout is bound before super.onCreate because getToolbar() and getProgressBar()
      * dereference binding without a null check.
      */
     @Override
@@ -290,7 +290,7 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
     }
 
     @Override
-    public ProgressBar getProgressBar2() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 
@@ -326,8 +326,8 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
             // set.
             formHelper = new FormPresenterHost();
             formHelper.attach(this, this, this);
-            formHelper.setResponse(response);
-            formHelper.setPrefilledData(prefilledData);
+            formHelper.setModel(response);
+            formHelper.setDataSourceParams(prefilledData);
             formAdapter.setPresenter(formHelper);
         } else {
             Log.e(getLogTag(), "Schema not available to render dynamic form");
@@ -342,7 +342,7 @@ public class EzSubFormActivity extends SingleButtonToolbarActivity implements
         Log.i(TAG, "Finishing with result ok with form data " + data);
         Intent intent = new Intent();
         intent.putExtra("sub_form_data", GsonProvider.getGson().toJson(data));
-        String value = formHelper.findElement(referenceElementId);
+        com.zaldeza.dynamicform.models.EzFormElement value = formHelper.findElement(referenceElementId);
         intent.putExtra("sub_form_reference_string", FormFieldValues
                 .getFieldValue(referenceElementId, value));
         setResult(Activity.RESULT_OK, intent);

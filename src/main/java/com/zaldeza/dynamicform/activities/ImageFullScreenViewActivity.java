@@ -52,9 +52,9 @@ public class ImageFullScreenViewActivity extends ToolbarActivity {
         binding.pager.setCurrentItem(selectedPosition);
         binding.pager.setPageMargin(getResources().getDimensionPixelSize(DimenResources.dimen8));
         updatePageIndicator(selectedPosition);
-        binding.pager.a(new ViewPager.SimpleOnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 Log.i(TAG, "Photo " + (position + 1) + " selected");
                 updatePageIndicator(position);
             }

@@ -93,13 +93,13 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
 
     private void initMapIfPlayServices(){
         GoogleApiAvailability googlePlayServicesAvailability = GoogleApiAvailability.getInstance();
-        int result = googlePlayServicesAvailability.b(getBaseContext());
+        int result = googlePlayServicesAvailability.isGooglePlayServicesAvailable(getBaseContext());
         // 0 means Google Play services are available
         if(result != 0) {
-            googlePlayServicesAvailability.a(this, result, 10).show();
+            googlePlayServicesAvailability.getErrorDialog(this, result, 10).show();
         } else {
             SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()
-                    .a(ViewIds.map);
+                    .findFragmentById(ViewIds.map);
             mapFrag.getMapAsync(this);
         }
     }
@@ -115,14 +115,14 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
 
     private void setupPlaceAutocomplete(){
         SupportPlaceAutocompleteFragment autocompleteFragment = (SupportPlaceAutocompleteFragment)
-                getSupportFragmentManager().a(ViewIds.place_autocomplete_fragment);
+                getSupportFragmentManager().findFragmentById(ViewIds.place_autocomplete_fragment);
 
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
 
             @Override
             public void onPlaceSelected(Place place) {
                 Log.i(TAG, "Place: " + place.getName());
-                showLocation(place.c());
+                showLocation(place.getLatLng());
             }
 
             @Override
@@ -152,11 +152,11 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
                 // Returns the camera target, the map centre, rather than a tapped point. It is
                 // sent both as separate lat/lng values and as a LatLng. Because the launching
                 // intent is reused, its original extras go back too.
-                LatLng latLng = googleMap.b().b;
+                LatLng latLng = googleMap.getCameraPosition().target;
                 Log.i(TAG, "location : " + latLng);
                 Intent intent = getIntent();
-                intent.putExtra("location_lat", latLng.b);
-                intent.putExtra("location_lng", latLng.c);
+                intent.putExtra("location_lat", latLng.latitude);
+                intent.putExtra("location_lng", latLng.longitude);
                 intent.putExtra("location_latLng", latLng);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -173,19 +173,19 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
     }
 
     private void setupMapListeners(){
-        googleMap.a(new GoogleMap.b_2() {
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 // A tap recentres the camera on the tapped point.
-                googleMap.a();
+                googleMap.stopAnimation();
                 animateCamera(latLng);
             }
         });
 
-        googleMap.a(new GoogleMap.a_2() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void n() {
-                final LatLng latLng = googleMap.b().b;
+            public void onCameraIdle() {
+                final LatLng latLng = googleMap.getCameraPosition().target;
             }
         });
     }
@@ -243,8 +243,8 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
 
     private void moveCamera(LatLng latLng, boolean animate){
         // Jumps at zoom 11, then animates to zoom 15 when animate is true.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 11));
-        if (animate) googleMap.a(CameraUpdateFactory.a(15));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
+        if (animate) googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
     }
 
     private void showLocation(LatLng latLng){
@@ -252,7 +252,7 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
     }
 
     private void animateCamera(LatLng latLng) {
-        googleMap.a(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
     /**

@@ -95,8 +95,8 @@ public class SelectionWithSearchActivity extends SearchToolbarActivity {
     private void setupToolbar2() {
         // The custom title is applied only when both are non-null; otherwise the title from
         // getTitleRes stays.
-        if (r() != null && toolbarTitle != null) {
-            r().a(toolbarTitle);
+        if (getSupportActionBar() != null && toolbarTitle != null) {
+            getSupportActionBar().setTitle(toolbarTitle);
         }
         Log.i(TAG, "Setting custom toolbar title");
     }

@@ -3,7 +3,7 @@ package com.zaldeza.dynamicform.models;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 
 import com.zaldeza.dynamicform.models.results.CompositeContactResult;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 public class EzFormCompositeContactElement extends EzFormElement {
 
     public ObservableBoolean observableFlag = new ObservableBoolean();
-    public k<String> observableText = new k<>();
+    public ObservableField<String> observableText = new ObservableField<>();
     public CompositeContactResult contactResult;
     public String contactName;
     public String contactNumber;

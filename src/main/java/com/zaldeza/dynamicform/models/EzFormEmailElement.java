@@ -3,7 +3,7 @@ package com.zaldeza.dynamicform.models;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 public class EzFormEmailElement extends EzFormElement {
 
     public ObservableBoolean validFlag = new ObservableBoolean();
-    public k<String> observableEmail = new k<>();
+    public ObservableField<String> observableEmail = new ObservableField<>();
     public String email;
 
     public String hintText;

@@ -67,7 +67,7 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
     }
 
     /**
-     * attachView must run first, because the adapter is created in setupRecyclerView. Each item's
+     * bind must run first, because the adapter is created in setupRecyclerView. Each item's
      * reference string is the value of the field keyed by the element's title, read from a
      * presenter loaded with that item's data.
      */
@@ -77,7 +77,7 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
             for (AddMoreDataModel item : element.addMoreItems) {
                 FormPresenter<EzFormResponse, FormElementMapper> presenter = new FormPresenterHost();
                 presenter.setModel(this.element.formWrapper.formSchema);
-                presenter.setDataSource(item.getSubFormData().subFormData);
+                presenter.setDataSourceParams(item.getSubFormData().subFormData);
                 presenter.loadElements();
                 String value = FormFieldValues.getFieldValue(this.element.title, presenter.findElement(this.element.title));
                 item.setReferenceString(value);
@@ -90,8 +90,8 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
     }
 
     @Override
-    public void attachView(AddMoreViewHolder view) {
-        super.attachView(view);
+    public void bind(AddMoreViewHolder view) {
+        super.bind(view);
         setupRecyclerView(view.subFormsList);
     }
 
@@ -99,7 +99,7 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setNestedScrollingEnabled(false);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         adapter = new SubFormAdapter();
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
@@ -158,8 +158,8 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
     public int onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 122 && resultCode == Activity.RESULT_OK) {
             Log.d(TAG, "On sub form activity result");
-            Type type = new TypeToken<EzFormData>(){}.b();
-            EzFormData formData = (EzFormData) GsonProvider.getGson().a(data.getStringExtra("sub_form_data"), type);
+            Type type = new TypeToken<EzFormData>(){}.getType();
+            EzFormData formData = (EzFormData) GsonProvider.getGson().fromJson(data.getStringExtra("sub_form_data"), type);
             FormWrapper formWrapper = element.formWrapper;
             AddMoreResult.SubFormData subFormData = new AddMoreResult.SubFormData(
                     formWrapper == null ? null : formWrapper.formId,
@@ -189,8 +189,8 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
     public void onDelete(int position) {
         ConstraintLayout deleteAlertBox = (ConstraintLayout) View.inflate(activity, LayoutIds.zaldeza_delete_alert_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(deleteAlertBox);
-        AlertDialog dialog = builder.c();
+        builder.setView(deleteAlertBox);
+        AlertDialog dialog = builder.show();
         ((TextView) deleteAlertBox.findViewById(ViewIds.delete_message)).setText("Do you want to delete this form?");
         TextView negativeButton = (TextView) deleteAlertBox.findViewById(ViewIds.negative_button);
         negativeButton.setText("No");
@@ -209,7 +209,7 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
                 Log.i(TAG, "Delete button clicked.");
                 // Removes by index first, then formSaver is told the element key.
                 element.addMoreItems.remove(position);
-                formSaver.onValueChanged(element.key);
+                formSaver.deliver(element.key);
                 dialog.dismiss();
             }
         });

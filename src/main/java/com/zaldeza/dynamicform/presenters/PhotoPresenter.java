@@ -71,7 +71,7 @@ public class PhotoPresenter extends BasePresenter<PhotoPickerViewHolder> impleme
         if(locationHelper != null	) {
             locationHelper.setListener(new LocationTracker.NoOpLocationListener()	{
                 @Override
-                public void onLocationReceived(Location location) {
+                public void onLocationUpdate(Location location) {
                     Log.i(logTag, "Getting latitude and longitude");
                     // Updates are stopped on the first fix, before the photo is added with its
                     // coordinates.

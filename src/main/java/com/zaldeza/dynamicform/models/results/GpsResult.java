@@ -22,8 +22,8 @@ public class GpsResult implements Parcelable {
      */
     public static GpsResult create(LatLng location, String address) {
         GpsResult gpsResult = new GpsResult();
-        gpsResult.latitude = location.b;
-        gpsResult.longitude = location.c;
+        gpsResult.latitude = location.latitude;
+        gpsResult.longitude = location.longitude;
         gpsResult.gpsAddress = address;
         return gpsResult;
     }
