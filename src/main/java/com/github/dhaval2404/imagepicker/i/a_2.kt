@@ -25,8 +25,8 @@ internal object a_2 {
 
         // Each row reports its choice to the listener first and dismisses the dialog afterwards,
         // so the listener runs while the dialog is still showing.
-        view.findViewById<LinearLayout>(R.id.lytCameraPick).setOnClickListener(CameraClickListener(listener, dialog))
-        view.findViewById<LinearLayout>(R.id.lytGalleryPick).setOnClickListener(GalleryClickListener(listener, dialog))
+        view.findViewById<LinearLayout>(R.id.lytCameraPick)?.setOnClickListener(CameraClickListener(listener, dialog))
+        view.findViewById<LinearLayout>(R.id.lytGalleryPick)?.setOnClickListener(GalleryClickListener(listener, dialog))
     }
 
     private class CameraClickListener(
