@@ -88,10 +88,12 @@ public class ApiEndpoints {
     public static boolean cacheEnabled = false;
 
     /**
-     * Returns a constant from a method rather than a field, so the static fields above can call it
-     * during class initialisation despite being declared first.
+     * Returns a value from a method rather than a field, so the static fields above can call it
+     * during class initialisation despite being declared first. The system property
+     * partner.backend (e.g. http://localhost:8080) replaces the host; it must be set before this
+     * class loads.
      */
     private static String apiBaseUrl() {
-        return "https://backend.example/api/v1";
+        return System.getProperty("partner.backend", "https://backend.example") + "/api/v1";
     }
 }

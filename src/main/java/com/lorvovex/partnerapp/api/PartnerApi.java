@@ -99,7 +99,7 @@ public class PartnerApi {
     public static LiveData<Resource<GlobalHelpResponse>> globalHelp() {
         Logger.logInfo(TAG, "Global Help API called");
 
-        Uri.Builder builder = Uri.parse("https://central-api.example/api/v2/help").buildUpon()
+        Uri.Builder builder = Uri.parse(System.getProperty("partner.backend", "https://central-api.example") + "/api/v2/help").buildUpon()
                 .appendQueryParameter("product_name", "LMS");
 
         String url = builder.build().toString();
