@@ -34,7 +34,7 @@ public class InboxAdapter extends LoadMoreAdapter<InboxResponse.InboxItems> {
         // super binds the item first. The thumbnail handling is layered on top of it.
         super.onBindViewHolder(holder, position);
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        InboxItemBinding binding = (InboxItemBinding)DataBindingUtil.a(viewHolder.itemView);
+        InboxItemBinding binding = (InboxItemBinding)DataBindingUtil.bind(viewHolder.itemView);
         InboxResponse.InboxItems items = getItem(position);
         bindThumbnail(items, binding);
     }

@@ -83,7 +83,7 @@ public abstract class LeadDetailBinder extends BindingAdapter<LeadsList.LeadDeta
 
 
     @Override
-    protected int getItemType(int i) {
+    protected int getItemLayout(int i) {
         throw new AbstractMethodError();
     }
 

@@ -63,14 +63,14 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
     protected void setupToolbar(Toolbar toolbar, int stringRes, String LOG_TAG) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             String title = getString(stringRes);
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
             // A failure setting the back drawable is logged and swallowed, so the toolbar keeps
             // its title and other settings.
             try {
-                getSupportActionBar().c(R.drawable.toolbar_back);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.toolbar_back);
             } catch (Exception e) {
                 Logger.logError(LOG_TAG, "Expecting in low end devices because we are using vectors");
             }

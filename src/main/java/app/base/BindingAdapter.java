@@ -29,7 +29,7 @@ public abstract class BindingAdapter<U> extends RecyclerView.Adapter<BindingAdap
      * Must return a layout resource id, because onCreateViewHolder inflates the view type
      * directly.
      */
-    protected abstract int getItemType(int position);
+    protected abstract int getItemLayout(int position);
 
     protected abstract String getLogTag();
 
@@ -57,7 +57,7 @@ public abstract class BindingAdapter<U> extends RecyclerView.Adapter<BindingAdap
 
     @Override
     public int getItemViewType(int position) {
-        return getItemType(position);
+        return getItemLayout(position);
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class BindingAdapter<U> extends RecyclerView.Adapter<BindingAdap
             // setVariable returns false instead of throwing when the layout has no matching
             // variable, and that result is ignored.
             binding.setVariable(31, data);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -68,7 +68,7 @@ public abstract class BindingListAdapter<U, T> extends RecyclerView.Adapter<Bind
         public void bind(U item, T extra) {
             binding.setVariable(31, item);
             binding.setVariable(2, extra);
-            binding.b();
+            binding.executePendingBindings();
         }
 
         public BindingViewHolder(ViewDataBinding binding) {

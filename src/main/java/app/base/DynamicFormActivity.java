@@ -54,7 +54,7 @@ public abstract class DynamicFormActivity extends SingleButtonActivity implement
 
     @Override
     public void onButtonClicked() {
-        Logger.logInfo(getLogTag(), setupToolbar() + " button clicked");
+        Logger.logInfo(getLogTag(), getButtonTextRes() + " button clicked");
         if (formAdapter != null) {
             boolean isValidated = formAdapter.handleBackPress();
             EzFormData formData = formAdapter.getFormData();
@@ -258,7 +258,7 @@ public abstract class DynamicFormActivity extends SingleButtonActivity implement
     }
 
     @Override
-    public int setupToolbar() {
+    public int getButtonTextRes() {
         return R.string.submit;
     }
 

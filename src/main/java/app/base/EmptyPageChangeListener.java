@@ -2,14 +2,14 @@ package app.base;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class EmptyPageChangeListener implements ViewPager.j {
+public abstract class EmptyPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

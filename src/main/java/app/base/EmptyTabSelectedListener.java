@@ -2,14 +2,14 @@ package app.base;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class EmptyTabSelectedListener implements TabLayout.d_2 {
+public abstract class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -41,7 +41,7 @@ public abstract class LoadMoreAdapter<U> extends RecyclerView.Adapter<RecyclerVi
 
         public void bind(U item) {
             binding.setVariable(31, item);
-            binding.b();
+            binding.executePendingBindings();
         }
 
         public ItemViewHolder(ViewDataBinding binding) {
@@ -75,7 +75,7 @@ public abstract class LoadMoreAdapter<U> extends RecyclerView.Adapter<RecyclerVi
         }
         loading = true;
         add(createLoadingItem());
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void clear() {
@@ -94,13 +94,13 @@ public abstract class LoadMoreAdapter<U> extends RecyclerView.Adapter<RecyclerVi
         U item = getItem(position);
         if (item != null) {
             items.remove(position);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
     public void add(U item) {
         items.add(item);
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public U getItem(int position) {
@@ -152,7 +152,7 @@ public abstract class LoadMoreAdapter<U> extends RecyclerView.Adapter<RecyclerVi
         int index = items.indexOf(item);
         if (index > -1) {
             items.remove(index);
-            e(index);
+            notifyItemRemoved(index);
         }
     }
 

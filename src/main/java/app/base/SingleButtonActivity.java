@@ -27,7 +27,7 @@ public abstract class SingleButtonActivity extends ToolbarActivity {
             AppCompatButton button = (AppCompatButton) menuItem.getActionView();
             button.setHeight(getResources().getDimensionPixelSize(R.dimen.button_size_toolbar));
             button.setText(textRes);
-            button.setTextColor(ContextCompat.a(this, android.R.color.white));
+            button.setTextColor(ContextCompat.getColor(this, android.R.color.white));
             button.setBackgroundResource(R.drawable.toolbar_button_background);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

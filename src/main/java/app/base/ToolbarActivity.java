@@ -17,18 +17,18 @@ public abstract class ToolbarActivity extends BaseActivity {
             Logger.logInfo(getLogTag(), "Not Adding toolbar");
             return;
         }
-        a(getToolbar());
-        if (r() != null) {
+        setSupportActionBar(getToolbar());
+        if (getSupportActionBar() != null) {
             if (registerLogoutReceiver() != -1) {
-                r().b(10);
-                r().d(registerLogoutReceiver());
+                getSupportActionBar().setDisplayOptions(10);
+                getSupportActionBar().setIcon(registerLogoutReceiver());
             } else if (shouldShowBackButton()){
-                r().d(true);
-                r().e(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
-            r().e(getTitleRes());
+            getSupportActionBar().setTitle(getTitleRes());
             try {
-                r().c(R.drawable.toolbar_back);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.toolbar_back);
             } catch (Exception ex) {
                     Logger.logError(getLogTag(), "Expecting in low end devices because we are using vectors");
             }

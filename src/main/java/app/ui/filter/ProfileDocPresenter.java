@@ -28,7 +28,7 @@ public class ProfileDocPresenter {
             Logger.logInfo(TAG, "Navigating to ProfileDocActivity from ProfileActivity through ProfilePresenter, edit mode: " + docItem.verified);
             // The verified flag is passed as the mode the log calls edit mode, followed by schema
             // id, title and tech name in that order.
-            activity.startActivity(ProfileDocActivity.Companion.newIntent(activity, docItem.verified, docItem.schemaId, docItem.title, docItem.techName));
+            activity.startActivity(ProfileDocActivity.Companion.createIntent(activity, docItem.verified, docItem.schemaId, docItem.title, docItem.techName));
         }
     }
 }

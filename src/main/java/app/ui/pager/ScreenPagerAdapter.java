@@ -2,7 +2,7 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.lead.OnboardingFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager with one onboarding page per screen item.
  */
-public class ScreenPagerAdapter extends k {
+public class ScreenPagerAdapter extends FragmentPagerAdapter {
     private List<LoginResponse.ScreenItem> screens = new ArrayList<>();
     int pageCount;
 

@@ -2,7 +2,7 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.lead.HistoryFragment;
 import app.ui.lead.LeadDetailsFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager with two fixed tabs: lead details, then history.
  */
-public class TabPagerAdapter extends k {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<String> titles = new ArrayList<>();
 
     /**

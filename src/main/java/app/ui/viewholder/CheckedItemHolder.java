@@ -30,9 +30,9 @@ public class CheckedItemHolder extends RecyclerView.ViewHolder {
         checkedText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A selected item is cleared only when h() returns 2. In every other case a click
+                // A selected item is cleared only when the row type is 2 (multi-select). In every other case a click
                 // selects, even if the item is already selected.
-                if (item.selected && h() == 2) {
+                if (item.selected && getItemViewType() == 2) {
                     updateChecked(false);
                 } else {
                     updateChecked(true);

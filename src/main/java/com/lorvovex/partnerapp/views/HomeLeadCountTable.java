@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.g;
+import androidx.databinding.DataBindingUtil;
 
 import app.common.Logger;
 import app.ui.binding.CardLayoutBinding;
@@ -37,8 +37,8 @@ public class HomeLeadCountTable extends FrameLayout {
     private void initView() {
         Logger.logInfo(TAG, "Inflating percentage bar layout");
         View chartLayout = View.inflate(getContext(), R.layout.home_lead_count, null);
-        binding = g.a(chartLayout);
-        addView(binding.c());
+        binding = DataBindingUtil.bind(chartLayout);
+        addView(binding.getRoot());
     }
 
     public void setStatistics(final HomeResponse.Statistics statistics) {

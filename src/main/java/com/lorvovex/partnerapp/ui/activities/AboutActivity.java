@@ -157,7 +157,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
     public void onProgress(int progress) {
         // The dialog comes from the view model and is stored by enqueueDownload. Before that,
         // progress updates are dropped.
-        androidx.appcompat.app.c_2 dialog = viewModel.getActivity();
+        androidx.appcompat.app.AlertDialog dialog = viewModel.getActivity();
         if (dialog != null) {
             runOnUiThread(() -> {
                         AppUpdateHelper.updateProgress(dialog, progress);
@@ -174,7 +174,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
 
     @Override
     public void onComplete() {
-        androidx.appcompat.app.c_2 dialog = viewModel.getActivity();
+        androidx.appcompat.app.AlertDialog dialog = viewModel.getActivity();
         if (dialog != null) {
             runOnUiThread(() -> {
                         AppUpdateHelper.showDownloadCompleteDialog(dialog, this);
@@ -186,7 +186,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
 
     @Override
     public void onFailed() {
-        androidx.appcompat.app.c_2 dialog = viewModel.getActivity();
+        androidx.appcompat.app.AlertDialog dialog = viewModel.getActivity();
         if (dialog != null) {
             runOnUiThread(() -> {
                         AppUpdateHelper.showDownloadFailedDialog(dialog, this);
@@ -247,7 +247,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 
@@ -273,7 +273,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
         long downloadId = AppUpdateHelper.enqueueDownload(this, this, response.path, latestVersion);
         // The dialog is created and stored even when enqueueing returns -1. The receiver and the
         // downloading flag are set only for a valid id.
-        androidx.appcompat.app.c_2 dialog = AppUpdateHelper.createForceUpgradeDialog(this);
+        androidx.appcompat.app.AlertDialog dialog = AppUpdateHelper.createForceUpgradeDialog(this);
         viewModel.setActivity(dialog);
         if (downloadId != -1) {
             viewModel.setDownloading(true);

@@ -115,7 +115,7 @@ public class AddBankAccountActivity extends BaseActivity implements BooleanCallb
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

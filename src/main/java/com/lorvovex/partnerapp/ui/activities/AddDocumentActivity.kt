@@ -43,7 +43,7 @@ class AddDocumentActivity : SingleButtonActivity() {
     }
 
     private fun initBinding() {
-        binding = bind(ActivityAddDocumentBinding::class.java, R.layout.activity_add_document)
+        binding = bindLayout(ActivityAddDocumentBinding::class.java, R.layout.activity_add_document)
     }
 
     private fun initViewModel() {
@@ -125,7 +125,7 @@ class AddDocumentActivity : SingleButtonActivity() {
         })
     }
 
-    override fun setupToolbar(): Int {
+    override fun getButtonTextRes(): Int {
         return R.string.skip
     }
 

@@ -122,7 +122,7 @@ public class AddKycActivity extends BaseActivity implements BooleanCallback {
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

@@ -105,7 +105,7 @@ public class AddLeadActivity extends DynamicFormActivity implements BooleanCallb
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

@@ -191,7 +191,7 @@ public class CreateUserActivity extends DynamicFormActivity implements View.OnCl
 
     private void navigateToAddDocument() {
         Logger.logInfo(logTag, "Navigating to add document from createUserActivity");
-        startActivity(AddDocumentActivity.Companion.createIntent(this));
+        startActivity(AddDocumentActivity.Companion.newIntent(this));
         // Finished so that going back from the document screen does not return to this form.
         finish();
     }
@@ -218,7 +218,7 @@ public class CreateUserActivity extends DynamicFormActivity implements View.OnCl
     }
 
     @Override
-    public int getMenuResId() {
+    public int getButtonTextRes() {
         return -1;
     }
 
@@ -301,7 +301,7 @@ public class CreateUserActivity extends DynamicFormActivity implements View.OnCl
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

@@ -160,7 +160,7 @@ public class CrossLeadsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 
@@ -170,10 +170,10 @@ public class CrossLeadsActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setToolbarTitle(int totalCount) {
-        a(binding.toolbar);
-        if (r() != null) {
-            r().d(true);
-            r().e(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             String title;
             // A zero count gives the no-params string, otherwise the plural; for example, 12 picks
             // the plural form for 12 and inserts 12. A non-empty query overrides both.
@@ -187,10 +187,10 @@ public class CrossLeadsActivity extends BaseActivity implements View.OnClickList
                 Logger.logInfo(logTag, "Setting lead list toolbar title from backend: " + t1);
                 title = t1;
             }
-            r().a(title);
+            getSupportActionBar().setTitle(title);
             // A failed drawable load is only logged; the title set above stays.
             try {
-                r().c(R.drawable.toolbar_back);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.toolbar_back);
             } catch (Exception e) {
                 Logger.logError(logTag, "Expecting in low end devices because we are using vectors");
             }

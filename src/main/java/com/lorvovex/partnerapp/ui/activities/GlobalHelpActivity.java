@@ -95,7 +95,7 @@ public class GlobalHelpActivity extends BaseActivity {
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

@@ -104,7 +104,7 @@ public class HelpActivity extends BaseActivity {
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

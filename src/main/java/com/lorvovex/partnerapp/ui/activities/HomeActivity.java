@@ -590,7 +590,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         viewModel.setDownload(downloadResponse);
         // When the result is not PERMISSION_GRANTED, the download is deferred until the permission
         // result arrives with request code 1.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
@@ -612,7 +612,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onProgress(final int progress) {
-        final androidx.appcompat.app.c_2 dlgUpgrade = viewModel.getActivity();
+        final androidx.appcompat.app.AlertDialog dlgUpgrade = viewModel.getActivity();
         if (dlgUpgrade != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -625,7 +625,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onComplete() {
-        final androidx.appcompat.app.c_2 dlgu = viewModel.getActivity();
+        final androidx.appcompat.app.AlertDialog dlgu = viewModel.getActivity();
         if (dlgu != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -638,7 +638,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onFailed() {
-        final androidx.appcompat.app.c_2 dlg = viewModel.getActivity();
+        final androidx.appcompat.app.AlertDialog dlg = viewModel.getActivity();
         if (dlg != null) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -667,7 +667,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void checkMinVersion(HomeResponse homeResponse) {
         if (AppUtils.isUpdateRequired(homeResponse)) {
             if (!viewModel.hasActivity()) {
-                androidx.appcompat.app.c_2 dialog = AppUpdateHelper.createForceUpgradeDialog(this, homeResponse.minVersion);
+                androidx.appcompat.app.AlertDialog dialog = AppUpdateHelper.createForceUpgradeDialog(this, homeResponse.minVersion);
                 dialog.setCanceledOnTouchOutside(false);
                 viewModel.setActivity(dialog);
             }
@@ -689,7 +689,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 
@@ -704,7 +704,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         AppUtils.loggedIn = true;
         AppUtils.sendDeviceDetails();
-        String token = FirebaseInstanceId.getInstance().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // Logs only whether a token exists, never the token itself.
         Logger.logInfo(TAG, "Firebase token is : " + (TextUtils.isEmpty(token) ? "not available" : "available"));
     }

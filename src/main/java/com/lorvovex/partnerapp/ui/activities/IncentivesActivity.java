@@ -83,7 +83,7 @@ public class IncentivesActivity extends BaseActivity {
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

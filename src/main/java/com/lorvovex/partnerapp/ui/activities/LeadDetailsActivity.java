@@ -101,9 +101,9 @@ public class LeadDetailsActivity extends BaseActivity implements View.OnClickLis
                 viewModel.isAssignable());
         binding.pager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.pager);
-        binding.tabLayout.a(new EmptyTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new EmptyTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The event name follows isAssignable, the same flag handed to the pager adapter.
                 AnalyticsLogger.logEvent(viewModel.isAssignable() ? "assigned_lead_history"
                         : "cross_lead_history");

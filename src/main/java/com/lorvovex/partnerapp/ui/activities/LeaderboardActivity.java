@@ -159,8 +159,8 @@ public class LeaderboardActivity extends ToolbarActivity {
         FrameLayout congratulationAlert = (CardView) View.inflate(this, R.layout.congratulation_alert, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(congratulationAlert);
-        final AlertDialog dialog = builder.c();
+        builder.setView(congratulationAlert);
+        final AlertDialog dialog = builder.show();
 
         AppUtils.setTransparentBackground(dialog);
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.base.BaseActivity;
-import app.base.EmptyTextWatcher;
+import app.forms.core.text.SimpleTextWatcher;
 import app.common.AppUtils;
 import app.common.GsonProvider;
 import app.common.Logger;
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Both watchers push every edit into the view model, which getValidity and the requests
         // read from.
-        binding.mobileNumberInput.addTextChangedListener(new EmptyTextWatcher() {
+        binding.mobileNumberInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 super.afterTextChanged(s);
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
 
 
-        binding.otpInput.addTextChangedListener(new EmptyTextWatcher() {
+        binding.otpInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(final Editable s) {
                 super.afterTextChanged(s);
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         final String schemaId = TextUtils.isEmpty(loginData.consumerProfileSchemaId) ?
                 loginData.createProfileSchemaId : loginData.consumerProfileSchemaId;
         final Intent intent = CreateUserActivity.createIntent(this, schemaId,
-                false, GsonProvider.getGson().a(loginData.profileFormData));
+                false, GsonProvider.getGson().toJson(loginData.profileFormData));
         finish();
         startActivity(intent);
     }
@@ -374,9 +374,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         FrameLayout loginAlert = (CardView) View.inflate(this, R.layout.login_help_alert, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.b(loginAlert);
-        final AlertDialog dialog = builder.c();
+        builder.setCancelable(false);
+        builder.setView(loginAlert);
+        final AlertDialog dialog = builder.show();
 
         AppUtils.setTransparentBackground(dialog);
 

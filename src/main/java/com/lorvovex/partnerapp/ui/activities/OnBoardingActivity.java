@@ -13,7 +13,7 @@ import app.base.EmptyPageChangeListener;
 import app.common.LeadUtils;
 import app.common.Logger;
 import app.storage.LocalDataCache;
-import app.ui.binding.OnboardingBinding;
+import app.ui.binding.ActivityOnboardingBinding;
 
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class OnBoardingActivity extends BaseActivity {
     private static final String logTag = OnBoardingActivity.class.getSimpleName();
 
-    private OnboardingBinding binding;
+    private ActivityOnboardingBinding binding;
 
     private ScreenPagerAdapter adapter;
 
@@ -57,7 +57,7 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     private void initBinding() {
-        binding = bindLayout(OnboardingBinding.class, R.layout.activity_onboarding);
+        binding = bindLayout(ActivityOnboardingBinding.class, R.layout.activity_onboarding);
     }
 
     private void setupViewPager() {
@@ -70,11 +70,11 @@ public class OnBoardingActivity extends BaseActivity {
         final int numPages = screens.size();
         adapter = new ScreenPagerAdapter(manager, screens, numPages);
         binding.pager.setAdapter(adapter);
-        binding.indicator.a(binding.pager, true);
+        binding.indicator.setupWithViewPager(binding.pager, true);
 
-        binding.pager.a(new EmptyPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new EmptyPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The last index is size - 1, so with 4 screens position 3 switches the buttons to
                 // the final state.
                 updateNavigationButtons(position == screens.size() - 1);
@@ -97,12 +97,12 @@ public class OnBoardingActivity extends BaseActivity {
             public void onClick(final View v) {
                 // The flag is set on every Next press, not only when onboarding finishes.
                 LocalDataCache.setSkipOnboarding(true);
-                final int numPages = adapter.getPageCount();
+                final int numPages = adapter.getCount();
                 final int currentItem = binding.pager.getCurrentItem();
                 // Next advances one page until the last index, then finishes. With 3 pages,
                 // indices 0 and 1 advance and index 2 finishes; with 0 pages it finishes at once.
                 if (currentItem < numPages - 1) {
-                    binding.pager.a(currentItem + 1, true);
+                    binding.pager.setCurrentItem(currentItem + 1, true);
                 } else {
                     finishOnboarding();
                 }

@@ -177,7 +177,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
     }
 
     @Override
-    public int setupToolbar() {
+    public int getButtonTextRes() {
         // With no extras the edit label is returned. With extras, a missing or false
         // "profile_edit_flow" gives -1.
         Bundle args = getIntent().getExtras();
@@ -199,7 +199,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
         }
         // Passes the schema id, true and the form data converted by the shared Gson instance.
         // onResume reloads the profile after the screen returns.
-        Intent intent = CreateUserActivity.createIntent(this, profile.profileSchemaId, true, GsonProvider.getGson().a(profile.profileFormData));
+        Intent intent = CreateUserActivity.createIntent(this, profile.profileSchemaId, true, GsonProvider.getGson().toJson(profile.profileFormData));
         startActivityForResult(intent, 1);
     }
 
@@ -221,7 +221,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 
@@ -231,7 +231,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
     }
 
     /**
-     * Puts the flag under "profile_edit_flow", the key setupToolbar reads back.
+     * Puts the flag under "profile_edit_flow", the key getButtonTextRes reads back.
      */
     public static Intent createIntent(Context context, boolean isProfileEditFlow) {
         Intent intent = new Intent(context, ProfileActivity.class);

@@ -30,9 +30,9 @@ class ProfileDocActivity : DynamicFormActivity() {
 
     private lateinit var viewModel: ProfileDocViewModel
 
-    override fun getTitleResId(): Int = R.string.kyc
+    override fun getTitleRes(): Int = R.string.kyc
 
-    override fun getNoResultCode(): Int = -1
+    override fun getButtonTextRes(): Int = -1
 
     override fun getFormSchema(): EzFormResponse? = null
 

@@ -62,7 +62,7 @@ public class SplashScreenActivity extends BaseActivity {
             Logger.logInfo(TAG, "LoginResponse is corrupted, Unable to navigate to Create User Activity");
             return;
         }
-        Intent intent = CreateUserActivity.createIntent(this, loginResponse.createProfileSchemaId, false, GsonProvider.getGson().a(loginResponse.profileFormData));
+        Intent intent = CreateUserActivity.createIntent(this, loginResponse.createProfileSchemaId, false, GsonProvider.getGson().toJson(loginResponse.profileFormData));
         finish();
         startActivity(intent);
     }

@@ -53,7 +53,7 @@ public class UserInfoActivity extends ToolbarActivity implements View.OnClickLis
     }
 
     @Override
-    public ProgressBar getProgressBar3() {
+    public ProgressBar getProgressBar() {
         return binding.progressBar;
     }
 

@@ -72,7 +72,7 @@ class DynamicViewListActivity : BaseActivity() {
 
     private fun initBinding() {
         Logger.logInfo(TAG, "Initializing data binding")
-        binding = bind(ActivityDynamicViewListBinding::class.java, R.layout.activity_dynamic_view_list)
+        binding = bindLayout(ActivityDynamicViewListBinding::class.java, R.layout.activity_dynamic_view_list)
     }
 
     private fun setupRecyclerView() {
