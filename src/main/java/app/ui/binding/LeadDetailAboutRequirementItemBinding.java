@@ -20,7 +20,7 @@ import app.viewmodel.LeadDetailViewModel;
  * Shows requirement details of the lead held by a LeadDetailViewModel, with the R.string.NA text
  * standing in for missing values.
  */
-public class LeadDetailAboutRequirementItemBinding extends LeadDetailAboutRequirementItemBaseBinding  {
+public class LeadDetailAboutRequirementItemBinding extends LeadInfoBinding  {
 
 
     private final CardView loanCard;

@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.LeadDetailViewModel;
 
 /**
- * Base holder for five text views and the bindable leadViewModel.
+ * Base holder for five text views and the bindable mLoanProfile.
  */
 public abstract class LeadInfoBinding extends ViewDataBinding {
     @NonNull
-    public final TextView firstText;
+    public final TextView customerProfileText;
     @NonNull
-    public final TextView secondText;
+    public final TextView incomeProfileText;
     @NonNull
-    public final TextView thirdText;
+    public final TextView incomeRangeText;
     @NonNull
-    public final TextView fourthText;
+    public final TextView loanAmountText;
     @NonNull
-    public final TextView fifthText;
+    public final TextView ltvText;
     @Bindable
-    protected LeadDetailViewModel leadViewModel;
+    protected LeadDetailViewModel mLoanProfile;
 
 
     /**
@@ -44,11 +44,11 @@ public abstract class LeadInfoBinding extends ViewDataBinding {
         , TextView fifthTextRight
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.customerProfileText = firstText;
+        this.incomeProfileText = secondText;
+        this.incomeRangeText = thirdText;
+        this.loanAmountText = fourthText;
+        this.ltvText = fifthText;
     }
 
 }

@@ -14,7 +14,7 @@ import com.lorvovex.adanicap_josh.R;
  * Binds a layout with no variables and no includes. The dirty flag only records whether a first
  * pass has run.
  */
-public class StatsSummaryBinding extends OptionsRowBinding  {
+public class StatsSummaryBinding extends LinearSectionsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -73,8 +73,9 @@ public class StatsSummaryBinding extends OptionsRowBinding  {
         // Slot 0, the root, is passed in fifth position.
         super(bindingComponent, view, 0, (LinearLayout) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[1]
         );
-        // rootLayout is assigned by the superclass, so it can only be used after super returns.
-        this.rootLayout.setTag(null);
+        // The root arrives as container, assigned by the superclass, so it can only be used
+        // after super returns.
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
