@@ -1,0 +1,110 @@
+package com.lorvovex.partnerapp.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.common.prefs.PrefsManager;
+import app.storage.LocalDataCache;
+
+import com.google.gson.reflect.TypeToken;
+import com.lorvovex.partnerapp.api.response.GenericResponse;
+import com.lorvovex.partnerapp.api.response.LoginResponse;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The shared client against a local server, with a stored login (the app starts as in the manifest). */
+@RunWith(RobolectricTestRunner.class)
+public class HttpApiClientTest {
+    private HttpServer server;
+    private final AtomicReference<Headers> lastHeaders = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            lastHeaders.set(exchange.getRequestHeaders());
+            boolean expired = exchange.getRequestURI().getPath().equals("/expired");
+            byte[] body = (expired ? "{\"status\":401,\"msg\":\"expired\"}" : "{\"status\":200,\"msg\":\"ok\",\"data\":\"hello\"}").getBytes();
+            exchange.sendResponseHeaders(expired ? 401 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        LoginResponse login = new LoginResponse();
+        login.id = "7";
+        login.token = "tok";
+        LocalDataCache.saveLoginResponse(login);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private LiveData<Resource<String>> fetch(String path) {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return HttpApiClient.getInstance().fetchData(url, new TypeToken<GenericResponse<String>>() {}.getType());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void loggedInCallCarriesAuthHeadersAndDeliversEnvelopeData() throws Exception {
+        LiveData<Resource<String>> result = fetch("/ok");
+        result.observeForever(resource -> { });
+        waitFor(() -> result.getValue().status != ResourceStatus.LOADING);
+
+        assertEquals(ResourceStatus.SUCCESS, result.getValue().status);
+        assertEquals("hello", result.getValue().data);
+        assertEquals("tok", lastHeaders.get().getFirst("token"));
+        assertEquals("7", lastHeaders.get().getFirst("id"));
+        assertEquals("android_app", lastHeaders.get().getFirst("source"));
+    }
+
+    @Test
+    public void unauthorisedCallWipesPrefsAndBroadcastsLogout() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicBoolean loggedOut = new AtomicBoolean();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                loggedOut.set(true);
+            }
+        }, new IntentFilter("com.au.lorvovex.logout"));
+
+        LiveData<Resource<String>> result = fetch("/expired");
+        waitFor(loggedOut::get);
+
+        assertNull(PrefsManager.getString("user_shared_pref_key"));
+        assertEquals(ResourceStatus.LOADING, result.getValue().status);
+    }
+}

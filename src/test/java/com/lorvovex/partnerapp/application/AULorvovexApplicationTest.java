@@ -1,0 +1,59 @@
+package com.lorvovex.partnerapp.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.common.Logger;
+import app.common.NetworkState;
+import app.common.prefs.PrefsManager;
+import app.storage.LocalDataCache;
+
+import com.lorvovex.partnerapp.api.response.LoginResponse;
+
+import devicelog.DeviceLog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs the Application sets up at start (it is the manifest's Application here). */
+@RunWith(RobolectricTestRunner.class)
+public class AULorvovexApplicationTest {
+
+    @Test
+    public void pendingLeadsAreSentWhenConnectivityComesBack() {
+        AULorvovexApplication app = (AULorvovexApplication) RuntimeEnvironment.getApplication();
+        LoginResponse login = new LoginResponse();
+        login.id = "7";
+        login.token = "tok";
+        LocalDataCache.saveLoginResponse(login);
+        PrefsManager.putString("pending_leads",
+                "[{\"name\":\"Asha\",\"product_id\":\"hl\"},{\"name\":\"Ravi\",\"product_id\":\"pl\"}]");
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
+
+        app.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, LocalDataCache.getPendingLeads().size());
+
+        app.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(NetworkState.getNetworkState().get());
+        assertTrue(LocalDataCache.getPendingLeads().isEmpty());
+    }
+
+    @Test
+    public void logLinesAreKeptInTheDeviceLogForUpload() throws Exception {
+        Logger.logError("Test", "upload me");
+
+        File logFile = DeviceLog.getLogFile(RuntimeEnvironment.getApplication(), true);
+        assertTrue(new String(Files.readAllBytes(logFile.toPath())).contains("upload me"));
+    }
+}
