@@ -547,7 +547,7 @@ public class BackendServer implements HttpHandler {
     }
 
     /** Reads the multipart body: stores each file part and puts its URL in place of the local
-     * paths the form data lists, in part order; returns the "data" part. */
+     * paths the data part lists, in part order; returns the data part. */
     private Map<String, Object> multipart(HttpExchange ex, byte[] body) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || !type.contains("boundary=")) return json(body);
@@ -571,16 +571,18 @@ public class BackendServer implements HttpHandler {
             }
             at = next;
         }
-        Map<String, Object> map = gson.fromJson(data, MAP);
-        for (Object form : new Object[]{map.get("form_data"), map.get("profile_form_data")})
-            if (form instanceof Map) for (Map.Entry<String, Object> e : map(form).entrySet())
-                if (e.getValue() instanceof List) {
-                    List<Object> list = new ArrayList<>();
-                    for (Object v : (List<?>) e.getValue())
-                        list.add(v instanceof String && ((String) v).startsWith("/") && !urls.isEmpty() ? urls.remove(0) : v);
-                    e.setValue(list);
-                }
-        return map;
+        return map(attach(gson.fromJson(data, MAP), urls, false));
+    }
+
+    /** The value with each local path listed in it (at any depth) replaced by the next stored file's URL. */
+    private static Object attach(Object value, List<String> urls, boolean inList) {
+        if (value instanceof Map) for (Map.Entry<String, Object> e : map(value).entrySet()) e.setValue(attach(e.getValue(), urls, false));
+        if (value instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object v : (List<?>) value) list.add(attach(v, urls, true));
+            return list;
+        }
+        return inList && value instanceof String && ((String) value).startsWith("/") && !urls.isEmpty() ? urls.remove(0) : value;
     }
 
     /** S3 PutObject, with the SDK's aws-chunked body decoded; answers with the MD5 ETag. */
