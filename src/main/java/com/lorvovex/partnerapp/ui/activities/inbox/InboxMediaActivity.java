@@ -70,7 +70,7 @@ public class InboxMediaActivity extends BaseMediaActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = bindContentView(DocumentViewBinding.class, R.layout.activity_inbox_media);
+        binding = bindLayout(DocumentViewBinding.class, R.layout.activity_inbox_media);
         viewModel = w.a(this).a(InboxPageViewModel.class);
         // This must come before displayMedia, because loadImage can start right away and the
         // transformation reads displayWidth.

@@ -16,7 +16,7 @@ import com.lorvovex.adanicap_josh.R;
  * Toolbar-based base screen. Unlike BaseActivity, it adds no orientation lock, transitions or
  * logout handling.
  */
-public abstract class BaseToolbarActivity extends AppCompatActivity {
+public abstract class BaseActivity2 extends AppCompatActivity {
 
     public abstract String getLogTag();
 
@@ -60,7 +60,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
      * Nothing is configured or logged when no support action bar is present after
      * setSupportActionBar.
      */
-    protected void setupToolbar(Toolbar toolbar, int stringRes, String LOG_TAG) {
+    protected void initToolbar(Toolbar toolbar, int stringRes, String LOG_TAG) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
