@@ -58,7 +58,7 @@ public class FilterDialog {
         StringBuilder builder = new StringBuilder();
         List<LeadsFilterAdapter.FilterItem> items = state.selectedItems;
         for (int i = 0; i < items.size(); i++) {
-            builder.append(items.get(i).name);
+            builder.append(items.get(i).label);
             // No separator after the last name.
             if (i < items.size() - 1) {
                 builder.append(", ");
