@@ -18,11 +18,19 @@ import app.common.MimeTypes;
 import app.common.MimeTypes.MimeType;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b0;
-import com.google.android.exoplayer2.c0;
-import com.google.android.exoplayer2.s;
-import com.google.android.exoplayer2.source.n;
-import com.google.android.exoplayer2.u;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.response.InboxDetailResponse;
@@ -37,8 +45,8 @@ import com.lorvovex.partnerapp.api.response.InboxDetailResponse;
  */
 public class VideoAudioView extends InboxPartView {
 
-    private b0 player; // Exoplayer instance
-    private com.google.android.exoplayer2.source.f mediaSource;
+    private SimpleExoPlayer player; // Exoplayer instance
+    private MediaSource mediaSource;
 
     private long position;
     private int windowIndex;
@@ -82,9 +90,9 @@ public class VideoAudioView extends InboxPartView {
                 playButton.setVisibility(GONE);
                 videoView.setUseController(true);
                 if (player != null) {
-                    player.a(mediaSource, true, false);
+                    player.prepare(mediaSource, true, false);
                     playWhenReady = true;
-                    player.a(playWhenReady); // Start the video playback
+                    player.setPlayWhenReady(playWhenReady); // Start the video playback
                 }
             }
         });
@@ -93,9 +101,9 @@ public class VideoAudioView extends InboxPartView {
     public void pausePlayback() {
         if (player != null) {
             playWhenReady = false;
-            player.a(playWhenReady); // Pause the video playback
-            position = player.r();
-            windowIndex = player.p();
+            player.setPlayWhenReady(playWhenReady); // Pause the video playback
+            position = player.getCurrentPosition();
+            windowIndex = player.getCurrentWindowIndex();
         }
     }
 
@@ -133,19 +141,19 @@ public class VideoAudioView extends InboxPartView {
      * @param uri Source url
      * @return Media source
      */
-    private com.google.android.exoplayer2.source.f createMediaSource(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
         String userAgent = "Acme user agent";
-        com.google.android.exoplayer2.upstream.g manifestDataSourceFactory =
-                new com.google.android.exoplayer2.upstream.g(userAgent);
-        return new com.google.android.exoplayer2.source.d_2.b_2(manifestDataSourceFactory).a(uri);
+        DefaultHttpDataSourceFactory manifestDataSourceFactory =
+                new DefaultHttpDataSourceFactory(userAgent);
+        return new ExtractorMediaSource.Factory(manifestDataSourceFactory).createMediaSource(uri);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void initializePlayer(final Context context) {
         if (player == null) {
-            com.google.android.exoplayer2.f0.b_2 trackSelector = new com.google.android.exoplayer2.f0.b_2();
-            player = com.google.android.exoplayer2.i.a(new com.google.android.exoplayer2.g(context), trackSelector,
-                    new com.google.android.exoplayer2.e());
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+            player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(context), trackSelector,
+                    new DefaultLoadControl());
 
             if (mediaSource == null) {
                 mediaSource = createMediaSource(Uri.parse(getPartMediaDetails().getPartMediaUrl()));
@@ -164,8 +172,8 @@ public class VideoAudioView extends InboxPartView {
                 videoContainer.setVisibility(GONE);
                 audioView.setPlayer(player);
                 audioView.setControllerHideOnTouch(false);
-                player.a(mediaSource);
-                player.a(windowIndex, position);
+                player.prepare(mediaSource);
+                player.seekTo(windowIndex, position);
             } else {
                 audioView.setVisibility(GONE);
                 videoContainer.setVisibility(VISIBLE);
@@ -182,59 +190,59 @@ public class VideoAudioView extends InboxPartView {
                     videoView.setUseController(false);
                     setupPlayButton();
                 } else {
-                    player.a(mediaSource);
-                    player.a(windowIndex, position);
+                    player.prepare(mediaSource);
+                    player.seekTo(windowIndex, position);
                 }
             }
 
-            player.a(new u.b_2() {
+            player.addListener(new Player.EventListener() {
 
                 @Override
-                public void a(int i) {
+                public void onRepeatModeChanged(int i) {
 
                 }
 
                 @Override
-                public void a(s playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
                 @Override
-                public void a(boolean b) {
+                public void onShuffleModeEnabledChanged(boolean b) {
 
                 }
 
                 @Override
-                public void b(boolean b) {
+                public void onLoadingChanged(boolean b) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPositionDiscontinuity(int i) {
 
                 }
 
                 @Override
-                public void a(c0 timeline, Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
                 }
 
                 @Override
-                public void a(n trackGroups, com.google.android.exoplayer2.f0.f trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void a(ExoPlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onSeekProcessed() {
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     if (playWhenReady) {
                         if (listener != null) {
                             listener.onPlayerReady(VideoAudioView.this);
@@ -247,8 +255,8 @@ public class VideoAudioView extends InboxPartView {
 
     public void releasePlayer() {
         if (player != null) {
-            position = player.r();
-            windowIndex = player.p();
+            position = player.getCurrentPosition();
+            windowIndex = player.getCurrentWindowIndex();
             playWhenReady = false;
             player.release();
             player = null;
@@ -282,9 +290,9 @@ public class VideoAudioView extends InboxPartView {
                     // Toggles the video view between its two states on each touch
                     if (mediaType == MimeType.VIDEO) {
                         if (shouldPlay) {
-                            videoView.a();
+                            videoView.showController();
                         } else {
-                            videoView.b();
+                            videoView.hideController();
                         }
                         shouldPlay = !shouldPlay;
                     }

@@ -46,7 +46,7 @@ public class BaseMediaActivity extends BaseActivity2 {
         request.setDescription("Downloading");
         request.setVisibleInDownloadsUi(true);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                es.voghdev.pdfviewpager.library.f.b_2.a(mediaUrl));
+                es.voghdev.pdfviewpager.library.util.FileUtil.extractFileNameFromURL(mediaUrl));
 
         DownloadManager downloadManager = (DownloadManager)
                 this.getSystemService(Context.DOWNLOAD_SERVICE);

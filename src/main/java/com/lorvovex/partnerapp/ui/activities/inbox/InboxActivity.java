@@ -423,7 +423,7 @@ public class InboxActivity extends BaseActivity2 implements SwipeRefreshLayout.O
         //listen search query text changes
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Each call drops the pending search, so only a query left unchanged for 500 ms is
                 // searched. An empty query schedules nothing.
                 if (searchTimer != null) {
@@ -443,7 +443,7 @@ public class InboxActivity extends BaseActivity2 implements SwipeRefreshLayout.O
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.q;
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.AppUtils;
@@ -28,18 +28,21 @@ import app.viewmodels.inbox.InboxPageViewModel;
 import com.google.android.exoplayer2.util.Util;
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.views.inboxwidget.VideoAudioView;
-import com.squareup.picasso.e;
-import com.squareup.picasso.e0;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Transformation;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
-import es.voghdev.pdfviewpager.library.d.c_2;
+import es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 /**
  * Shows one inbox attachment chosen by MIME type: an image, PDF pages, or a video/audio player. It
  * also receives the PDF download callbacks through the implemented interface.
  */
 public class InboxMediaActivity extends BaseMediaActivity
-        implements es.voghdev.pdfviewpager.library.e.a_2.a_3 {
+        implements DownloadFile.Listener {
     private DocumentViewBinding binding;
     private InboxPageViewModel viewModel;
     private String pageLabel;
@@ -50,9 +53,9 @@ public class InboxMediaActivity extends BaseMediaActivity
      * Scales each loaded image to displayWidth, so readDisplayWidth must have run before any image
      * load starts.
      */
-    e0 resizeTransformation = new e0() {
+    Transformation resizeTransformation = new Transformation() {
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
             Bitmap result = ImageLoader.scaleBitmap(source, displayWidth);
             if (result != source) {
                 // The source may come back unchanged, so only recycle it when a new bitmap was made
@@ -62,7 +65,7 @@ public class InboxMediaActivity extends BaseMediaActivity
         }
 
         @Override
-        public String a() {
+        public String key() {
             return "transformation desiredWidth";
         }
     };
@@ -71,12 +74,12 @@ public class InboxMediaActivity extends BaseMediaActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = bindLayout(DocumentViewBinding.class, R.layout.activity_inbox_media);
-        viewModel = w.a(this).a(InboxPageViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(InboxPageViewModel.class);
         // This must come before displayMedia, because loadImage can start right away and the
         // transformation reads displayWidth.
         readDisplayWidth();
         displayMedia();
-        setupToolbar(binding.toolbar, R.string.title_inbox_media, getLogTag());
+        initToolbar(binding.toolbar, R.string.title_inbox_media, getLogTag());
         loadPageLabel();
     }
 
@@ -130,7 +133,7 @@ public class InboxMediaActivity extends BaseMediaActivity
 
     private void loadImage() {
         showProgress();
-        ImageLoader.loadImageTransformed(binding.imageView, getMediaUrl(), resizeTransformation, new e() {
+        ImageLoader.loadImageTransformed(binding.imageView, getMediaUrl(), resizeTransformation, new Callback() {
             @Override
             public void onSuccess() {
                 hideProgress();
@@ -191,7 +194,7 @@ public class InboxMediaActivity extends BaseMediaActivity
     private void showPdf(String url) {
         // Below API 21 the PDF opens in a WebView through the Google Docs viewer, with JavaScript
         // and storage enabled. From API 21 RemotePDFViewPager fetches it and reports back through
-        // a(String, String) or a(Exception).
+        // onSuccess(String, String) or onFailure(Exception).
         int apiVersion = Build.VERSION.SDK_INT;
         if (apiVersion < Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.setVisibility(View.VISIBLE);
@@ -211,33 +214,33 @@ public class InboxMediaActivity extends BaseMediaActivity
     }
 
     @Override
-    public void a(String path, String docFileName) {
+    public void onSuccess(String path, String docFileName) {
         hideProgress();
         // The adapter opens the file name derived from getMediaUrl(), which is the same derivation
         // BaseMediaActivity uses when naming downloads.
-        es.voghdev.pdfviewpager.library.d.a_2 adapter
-                = new c_2(InboxMediaActivity.this,
-                es.voghdev.pdfviewpager.library.f.b_2.a(getMediaUrl()));
+        BasePDFPagerAdapter adapter
+                = new PDFPagerAdapter(InboxMediaActivity.this,
+                FileUtil.extractFileNameFromURL(getMediaUrl()));
 
         binding.pdfPager.setAdapter(adapter);
         binding.imageContainer.setVisibility(View.VISIBLE);
 
 
         // The page count is stored before the first updatePageLabel call below.
-        viewModel.setPageCount(adapter.a());
-        binding.pdfPager.a(new ViewPager.j() {
+        viewModel.setPageCount(adapter.getCount());
+        binding.pdfPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Refreshes the label text for the page at the new position.
                 viewModel.updatePageLabel(pageLabel, position);
             }
@@ -248,14 +251,14 @@ public class InboxMediaActivity extends BaseMediaActivity
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         hideProgress();
         Logger.logError(getLogTag(), e.toString());
         Toast.makeText(this,"Failed to get the pdf file",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int position, int pageCount) {
+    public void onProgressUpdate(int position, int pageCount) {
 
     }
 
@@ -266,10 +269,10 @@ public class InboxMediaActivity extends BaseMediaActivity
 
 
     private void observeStatusText() {
-        if (!viewModel.getPageLabel().b()) {
-            viewModel.getPageLabel().a(this, new q<String>() {
+        if (!viewModel.getPageLabel().hasObservers()) {
+            viewModel.getPageLabel().observe(this, new Observer<String>() {
                 @Override
-                public void a(String s) {
+                public void onChanged(String s) {
                     // A null value leaves the previous text on screen.
                     if (s != null) {
                         binding.messageView.setText(s);

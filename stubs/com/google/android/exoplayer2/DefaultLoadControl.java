@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which the registry does not serve: only the members the app calls, playing media through android.media.MediaPlayer. */
+package com.google.android.exoplayer2;
+
+public class DefaultLoadControl {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which the registry does not serve: only the members the app calls, playing media through android.media.MediaPlayer. */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    final Context context;
+
+    public DefaultRenderersFactory(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which the registry does not serve: only the members the app calls, playing media through android.media.MediaPlayer. */
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultHttpDataSourceFactory {
+    public DefaultHttpDataSourceFactory(String userAgent) {
+    }
+}
