@@ -45,8 +45,8 @@ public class StatusListBinding extends HistoryListBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // e() replaces the all-ones initial value with 0x1 alone, so d() reports true until a()
-        // clears it.
+        // invalidateAll() replaces the all-ones initial value with 0x1 alone, so hasPendingBindings()
+        // reports true until executeBindings() clears it.
         invalidateAll();
     }
 

@@ -48,7 +48,7 @@ public class ToolbarBinding extends AbstractIconTextBinding  {
     }
 
     /**
-     * Returns true from construction until a() clears the flags, since e() sets 0x1 in the
+     * Returns true from construction until executeBindings() clears the flags, since invalidateAll() sets 0x1 in the
      * constructor.
      */
     @Override
