@@ -105,12 +105,12 @@ public class FormFieldValues {
                             // Start keeps the date and hour, end only the hour, giving a date
                             // followed by e.g. "09 AM - 11 AM". Any pickerType other than 11 or 12
                             // leaves value null.
-                            String from =  AppUtils.formatDateTime("dd-MMM-yyyy hh a", pickerElement.result.startTime,false);
-                            String upto =  AppUtils.formatDateWithPattern("hh a", pickerElement.result.endTime);
+                            String from =  AppUtils.formatDateTime("dd-MMM-yyyy hh a", pickerElement.result.startSelectedDatetime,false);
+                            String upto =  AppUtils.formatDateWithPattern("hh a", pickerElement.result.endSelectedDatetime);
                             value = from + " - " + upto;
                             break;
                         case 12: // single point in time
-                            value = AppUtils.formatDateTime("dd-MMM-yyyy hh:mm a", pickerElement.result.startTime,false);
+                            value = AppUtils.formatDateTime("dd-MMM-yyyy hh:mm a", pickerElement.result.startSelectedDatetime,false);
                             break;
                     }
                 }
