@@ -16,7 +16,7 @@ import com.lorvovex.adanicap_josh.R;
  * Toolbar-based base screen. Unlike BaseActivity, it adds no orientation lock, transitions or
  * logout handling.
  */
-public abstract class BaseToolbarActivity extends AppCompatActivity {
+public abstract class BaseActivity2 extends AppCompatActivity {
 
     public abstract String getLogTag();
 
@@ -60,17 +60,17 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
      * Nothing is configured or logged when no support action bar is present after
      * setSupportActionBar.
      */
-    protected void setupToolbar(Toolbar toolbar, int stringRes, String LOG_TAG) {
+    protected void initToolbar(Toolbar toolbar, int stringRes, String LOG_TAG) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             String title = getString(stringRes);
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
             // A failure setting the back drawable is logged and swallowed, so the toolbar keeps
             // its title and other settings.
             try {
-                getSupportActionBar().c(R.drawable.toolbar_back);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.toolbar_back);
             } catch (Exception e) {
                 Logger.logError(LOG_TAG, "Expecting in low end devices because we are using vectors");
             }
