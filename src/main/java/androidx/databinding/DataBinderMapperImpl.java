@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        //PHASE1 addMapper(new app.binding.DataBinderMapperImpl());
+        addMapper(new app.binding.DataBinderMapperImpl());
     }
 }
