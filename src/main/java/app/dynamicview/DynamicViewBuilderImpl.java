@@ -483,7 +483,7 @@ public class DynamicViewBuilderImpl implements DynamicViewBuilder {
             case "view all":
                 Logger.logInfo(tag, "Action view-all-items with value : " + actionValue);
                 context.startActivity(
-                        DynamicViewListActivity.Companion.createIntent(context, forms, actionValue, toolbarTitle));
+                        DynamicViewListActivity.Companion.createIntentWithData(context, forms, actionValue, toolbarTitle));
                 break;
             default:
                 // actionListener is the one stored by the latest render that got past its null
