@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.widget.ListView;
 
 
-import app.drawable.ViewIds;
+import com.lorvovex.adanicap_josh.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class SelectionActivityTest {
         SelectionActivity activity = Robolectric.buildActivity(SelectionActivity.class, SelectionActivity.createIntent(
                 RuntimeEnvironment.getApplication(), 1, items, new ArrayList<>(Arrays.asList("Gold loan"))))
                 .setup().get();
-        ListView list = activity.findViewById(ViewIds.list);
+        ListView list = activity.findViewById(R.id.list);
         shadowOf(list).performItemClick(0);
 
         activity.onButtonClicked();
