@@ -8,6 +8,7 @@ import app.common.DateUtils2;
 import app.common.Logger;
 import app.common.prefs.PrefsManager;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
@@ -17,6 +18,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 
 import java.io.File;
 
@@ -44,6 +46,12 @@ public class S3Uploader {
 	}
 
 	private AmazonS3Client getS3Client(Context context) {
+		if (s3Client == null && System.getProperty("partner.backend") != null) {
+			// The S3 stand-in of stubs/server/BackendServer on the backend host takes unsigned requests.
+			s3Client = new AmazonS3Client(new AnonymousAWSCredentials(), Region.getRegion(Regions.fromName("ap-southeast-1")));
+			s3Client.setEndpoint(System.getProperty("partner.backend"));
+			s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+		}
 		if (s3Client == null) {
 			s3Client = new AmazonS3Client(getCredentialsProvider(context.getApplicationContext()), Region.getRegion(Regions.fromName("ap-southeast-1")));
 		}
