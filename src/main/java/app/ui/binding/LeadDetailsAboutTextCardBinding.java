@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lorvovex.adanicap_josh.R;
+
 /**
  * Binds lead_details_about_text_card: a title and a subtitle text. Bit 1 is title, 2 is subtitle
  * and 4 is a full invalidate.
@@ -16,13 +18,18 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class LeadDetailsAboutTextCardBinding extends TitleBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.subtitle_view, 2);
+    }
 
     private final ViewGroup mboundView0;
     private long mDirtyFlags = -1L;
 
     public LeadDetailsAboutTextCardBinding(DataBindingComponent bindingComponent, View root) {
-        // Three slots: the root at 0 and the two bound texts at 1 and 2.
+        // Three slots: the root at 0 and the two texts, found by id, at 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -30,8 +37,6 @@ public class LeadDetailsAboutTextCardBinding extends TitleBaseBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
