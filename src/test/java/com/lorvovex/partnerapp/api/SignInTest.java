@@ -27,26 +27,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 
 /**
- * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server).
- * The app's URLs are fixed when ApiEndpoints loads, so this class gets a Robolectric sandbox of its
- * own (the graphics mode is part of the sandbox key) and makes the partner.backend setting first.
+ * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server)
+ * on the port of the partner.backend setting (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {
     private static final String PHONE = "9876543210";
     private static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String base = System.getProperty("partner.backend");
-        server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
+        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 
     @AfterClass
