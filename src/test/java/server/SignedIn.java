@@ -20,16 +20,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Test helper: the backend stand-in at the partner.backend setting (or a free port, which then becomes
- * the setting), and a partner signed in by one-time password as LoginActivity does it. The app's URLs
- * are fixed when ApiEndpoints loads, so classes that use this run in the NATIVE graphics sandbox.
+ * Test helper: the backend stand-in on the port of the partner.backend setting (pom.xml), and a
+ * partner signed in by one-time password as LoginActivity does it.
  */
 public final class SignedIn {
     public static BackendServer startServer() throws IOException {
-        String base = System.getProperty("partner.backend");
-        BackendServer server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
-        return server;
+        return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 
     /** Signs PHONE in through LoginViewModel and stores the login as LoginActivity does. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -13,10 +12,14 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvovex.adanicap_josh.R;
+import com.lorvovex.partnerapp.api.PartnerApi;
+import com.lorvovex.partnerapp.api.response.LeadsList;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,14 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import server.SignedIn;
 
+/** Job 7: a signed-in partner refers a lead on the server's form, with a photo from the camera. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReferLeadTest {
     private static BackendServer server;
 
@@ -52,27 +54,30 @@ public class ReferLeadTest {
         }
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+    /** The form row at position, laid out. */
+    private static View row(RecyclerView form, int position) {
+        form.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        form.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1080, 1800);
+        return form.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
-    public void referLead() throws Exception {
+    public void filledFormWithACameraPhotoRefersTheLeadAndCloses() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         SignedIn.signIn(server, "9876500001");
         AddLeadActivity add = Robolectric.buildActivity(AddLeadActivity.class).setup().get();
         settle();
         RecyclerView form = add.findViewById(R.id.form);
-        ((EditText) item(form, 0).findViewById(R.id.input_text)).setText("Asha Rao");
-        ((EditText) item(form, 1).findViewById(R.id.name_input_text)).setText("Asha");
-        ((EditText) item(form, 1).findViewById(R.id.contact_input_text)).setText("9123456780");
+        ((EditText) row(form, 0).findViewById(R.id.input_text)).setText("Asha Rao");
+        ((EditText) row(form, 1).findViewById(R.id.name_input_text)).setText("Asha");
+        ((EditText) row(form, 1).findViewById(R.id.contact_input_text)).setText("9123456780");
+        // Robolectric's spinner reports a selection without its view unless asked for the real one.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        ((Spinner) item(form, 2).findViewById(R.id.spinner)).setSelection(1);
-        item(form, 2);
-        item(form, 12).findViewById(R.id.add_photo_layout).performClick();
+        ((Spinner) row(form, 2).findViewById(R.id.spinner)).setSelection(1);
+        row(form, 2);
+        row(form, 12).findViewById(R.id.add_photo_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.github.dhaval2404.imagepicker.R.id.lytCameraPick).performClick();
         Intent camera = shadowOf(add).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -80,9 +85,13 @@ public class ReferLeadTest {
         settle();
         add.onButtonClicked();
         settle();
-        Dialog done = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + done);
-        done.findViewById(R.id.done).performClick();
+
+        View done = ShadowDialog.getLatestDialog().findViewById(R.id.done);
+        assertEquals(add.getString(R.string.congratulations), ((TextView) ((View) done.getParent()).findViewById(R.id.title)).getText().toString());
+        done.performClick();
         assertTrue(add.isFinishing());
+        LeadsList.LeadDetail lead = SignedIn.await(PartnerApi.fetchLeads(false, 1)).data.leadDetails.get(0);
+        assertEquals("9123456780", lead.customerData.contact);
+        assertEquals(1, lead.customerData.photoData.size());
     }
 }

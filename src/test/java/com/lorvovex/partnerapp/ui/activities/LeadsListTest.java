@@ -1,0 +1,113 @@
+package com.lorvovex.partnerapp.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.viewmodel.ReferLeadViewModel;
+
+import com.lorvovex.adanicap_josh.R;
+import com.lorvovex.partnerapp.api.ResourceStatus;
+import com.zaldeza.dynamicform.models.output.EzFormData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import server.SignedIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeadsListTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = SignedIn.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void leads() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        SignedIn.signIn(server, "9876500002");
+        ReferLeadViewModel refer = new ReferLeadViewModel();
+        refer.setFormId("refer_lead");
+        for (int i = 1; i <= 21; i++) {
+            EzFormData form = new EzFormData();
+            form.data = new HashMap<>();
+            form.data.put("customer_name", "Customer " + i);
+            Map<String, Object> contact = new HashMap<>();
+            contact.put("contact_name", "Customer " + i);
+            contact.put("contact_number", "91234567" + (10 + i));
+            form.data.put("customer_contact", contact);
+            form.data.put("product", "home_loan");
+            Map<String, Object> location = new HashMap<>();
+            location.put("latitude", 19.07);
+            location.put("longitude", 72.87);
+            form.data.put("location", location);
+            assertEquals(ResourceStatus.SUCCESS, SignedIn.await(refer.submitReferLead(form)).status);
+        }
+        CrossLeadsActivity list = Robolectric.buildActivity(CrossLeadsActivity.class,
+                CrossLeadsActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)).setup().get();
+        settle();
+        RecyclerView leads = list.findViewById(R.id.leads_list);
+        assertEquals("21 leads", list.getSupportActionBar().getTitle());
+        assertEquals(-1, leads.getAdapter().getItemViewType(20));
+        leads.scrollBy(0, 100000);
+        settle();
+        assertEquals(21, leads.getAdapter().getItemCount());
+        assertTrue(leads.getAdapter().getItemViewType(20) != -1);
+
+        leads.scrollToPosition(0);
+        settle();
+        leads.getChildAt(0).performClick();
+        LeadDetailsActivity details = Robolectric.buildActivity(LeadDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        settle();
+        details.findViewById(R.id.call_button).performClick();
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9123456731", dial.getDataString());
+        Intent maps = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:19.07,72.87?q=19.07,72.87")).setPackage("com.google.android.apps.maps");
+        ResolveInfo mapsApp = new ResolveInfo();
+        mapsApp.activityInfo = new ActivityInfo();
+        mapsApp.activityInfo.packageName = "com.google.android.apps.maps";
+        mapsApp.activityInfo.name = "Maps";
+        shadowOf(details.getPackageManager()).addResolveInfoForIntent(maps, mapsApp);
+        details.findViewById(R.id.map).performClick();
+        assertEquals(maps.getDataString(), shadowOf(details).getNextStartedActivity().getDataString());
+
+        ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        RecyclerView history = details.findViewById(R.id.list);
+        assertEquals(1, history.getAdapter().getItemCount());
+    }
+}
