@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import app.common.AppUtils;
 import app.storage.LocalDataCache;
 import app.viewmodel.LoginViewModel;
 
@@ -28,8 +29,12 @@ public final class SignedIn {
         return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 
-    /** Signs PHONE in through LoginViewModel and stores the login as LoginActivity does. */
+    /**
+     * Signs phone in through LoginViewModel and stores the login as LoginActivity does. Tests share
+     * the app's static state, so an earlier test's user is logged out first, as the app does it.
+     */
     public static void signIn(BackendServer server, String phone) throws Exception {
+        AppUtils.logoutUser();
         LoginViewModel viewModel = new LoginViewModel();
         viewModel.setPhone(phone);
         await(viewModel.requestOtp());
