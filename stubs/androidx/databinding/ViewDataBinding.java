@@ -30,8 +30,32 @@ public abstract class ViewDataBinding extends BaseObservable {
         synchronized (this) {
             mPendingRebind = false;
         }
+        // As the real runtime does, a detached root binds when it is attached to a window.
+        if (!getRoot().isAttachedToWindow()) {
+            getRoot().removeOnAttachStateChangeListener(getRootReattachedListener());
+            getRoot().addOnAttachStateChangeListener(getRootReattachedListener());
+            return;
+        }
         executePendingBindings();
     };
+    private View.OnAttachStateChangeListener mRootReattachedListener;
+
+    private View.OnAttachStateChangeListener getRootReattachedListener() {
+        if (mRootReattachedListener == null) {
+            mRootReattachedListener = new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    mRebindRunnable.run();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            };
+        }
+        return mRootReattachedListener;
+    }
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private boolean mInLiveDataRegisterObserver;

@@ -3,6 +3,7 @@ package app.form.binding;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.zaldeza.dynamicform.models.EzFormRadioElement;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,6 +36,7 @@ public class RadioBindingTest {
         EzFormRadioElement<EzFormResponse.Option> element = new EzFormRadioElement.Builder<EzFormResponse.Option>().addOptions(options).build();
         binding.setVariable(BR.element, element);
         binding.executePendingBindings();
+        Robolectric.setupActivity(Activity.class).setContentView(root);
 
         binding.radioGroup.getRadioButtonAt(1).performClick();
         assertEquals("n", element.getValue());

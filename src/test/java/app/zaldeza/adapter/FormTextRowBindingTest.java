@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 
@@ -21,6 +22,7 @@ import com.zaldeza.dynamicform.models.EzFormTextElement;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +43,7 @@ public class FormTextRowBindingTest {
         parent.setLayoutManager(new LinearLayoutManager(parent.getContext()));
         BaseElementViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);
+        Robolectric.setupActivity(Activity.class).setContentView(holder.itemView);
         TextElementBinding row = DataBindingUtil.getBinding(holder.itemView);
         assertEquals("12345", row.input.getText().toString());
         assertEquals("Mobile", row.inputLayout.getHint().toString());
