@@ -15,7 +15,6 @@ import com.lorvovex.partnerapp.ui.activities.SplashScreenActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command, not a test (its name keeps it out of `mvn test`): brings up the backend
- * stand-in on localhost (at the partner.backend setting, or a free port), runs the app from its
+ * The start command, not a test (its name keeps it out of `mvn test`): with the backend stand-in
+ * up on localhost (TestBackend starts it at the partner.backend setting, or a free port), runs the app from its
  * launcher through the real Application, follows the screens it opens, prints the screen it
  * reaches with its visible texts and saves a screenshot to target/screen.png.
  * Run: mvn -B -o -Dtest=StartApp test [-Dpartner.backend=http://localhost:8080]
@@ -37,9 +36,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        String base = System.getProperty("partner.backend");
-        BackendServer server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
         Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         for (Intent next; (next = settle(activity)) != null; ) {
             System.out.println("Screen: " + activity.getClass().getSimpleName() + " opens " + next.getComponent().getShortClassName());
@@ -55,7 +51,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        server.stop();
     }
 
     /** Lets timers and server answers arrive; the next screen the activity starts, if any. */

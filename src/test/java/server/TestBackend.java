@@ -5,26 +5,24 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Starts the backend stand-in in the test JVM and points the app at it (partner.backend) before
- * the first Robolectric sandbox loads ApiEndpoints, whose URLs are fixed when it loads. Robolectric
- * finds this provider through META-INF/services; it keeps Robolectric's default config. A
- * partner.backend given on the command line is kept (no server is started then).
+ * Brings up the backend stand-in once per test JVM, at the partner.backend setting or on a free
+ * port that it then sets, before the first Robolectric sandbox loads ApiEndpoints (whose URLs are
+ * fixed when it loads). Robolectric makes this provider once, outside the sandboxes, through
+ * META-INF/services; it keeps Robolectric's default config.
  */
 public class TestBackend implements GlobalConfigProvider {
-    static {
-        if (System.getProperty("partner.backend") == null) {
-            try {
-                System.setProperty("partner.backend", "http://localhost:" + new BackendServer(0).getPort());
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+
+    public TestBackend() throws IOException {
+        String base = System.getProperty("partner.backend");
+        BackendServer server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
+        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
     }
 
     @Override

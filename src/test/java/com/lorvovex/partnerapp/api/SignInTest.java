@@ -16,44 +16,20 @@ import app.viewmodel.LoginViewModel;
 import com.lorvovex.partnerapp.api.response.HomeResponse;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
-import server.BackendServer;
+import server.TestBackend;
 
 /**
  * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server).
- * The app's URLs are fixed when ApiEndpoints loads, so this class gets a Robolectric sandbox of its
- * own (the graphics mode is part of the sandbox key) and makes the partner.backend setting first.
+ * The stand-in runs for the whole test JVM (server.TestBackend).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {
     private static final String PHONE = "9876543210";
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        String base = System.getProperty("partner.backend");
-        server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void textedPasswordSignsInAndLaterCallsCarryTheToken() throws Exception {
         LoginViewModel viewModel = new LoginViewModel();
@@ -85,11 +61,7 @@ public class SignInTest {
 
     /** The last password the server's log shows as texted to PHONE. */
     private static String textedPassword() throws Exception {
-        Matcher m = Pattern.compile("SMS to " + PHONE + ": (\\d{6})")
-                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
-        String otp = null;
-        while (m.find()) otp = m.group(1);
-        return otp;
+        return TestBackend.lastOtp(PHONE);
     }
 
     private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
