@@ -5,6 +5,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,10 +31,23 @@ public class TestBackend implements GlobalConfigProvider {
         return new Config.Builder().build();
     }
 
-    /** The last one-time password the server's log shows for the number (the SMS it would send). */
-    public static String lastOtp(String contact) throws IOException {
+    private static String log() {
         File log = new File(System.getProperty("partner.backend.work", "target/backend"), "server.log");
-        Matcher m = Pattern.compile("SMS to " + contact + ": (\\d{6})").matcher(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+        try {
+            return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** How many requests the server's log shows, by method and path ("POST /api/v1/..."). */
+    public static int requests(String request) {
+        return log().split(" " + Pattern.quote(request) + "\\R", -1).length - 1;
+    }
+
+    /** The last one-time password the server's log shows for the number (the SMS it would send). */
+    public static String lastOtp(String contact) {
+        Matcher m = Pattern.compile("SMS to " + contact + ": (\\d{6})").matcher(log());
         String otp = null;
         while (m.find()) otp = m.group(1);
         return otp;
