@@ -1,8 +1,5 @@
 package server;
 
-import org.robolectric.annotation.Config;
-import org.robolectric.pluginapi.config.GlobalConfigProvider;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -12,23 +9,15 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Brings up the backend stand-in once per test JVM, at the partner.backend setting or on a free
- * port that it then sets, before the first Robolectric sandbox loads ApiEndpoints (whose URLs are
- * fixed when it loads). Robolectric makes this provider once, outside the sandboxes, through
- * META-INF/services; it keeps Robolectric's default config.
- */
-public class TestBackend implements GlobalConfigProvider {
+/** The backend stand-in for a test class, at the partner.backend setting (pom.xml), and its log. */
+public final class TestBackend {
 
-    public TestBackend() throws IOException {
-        String base = System.getProperty("partner.backend");
-        BackendServer server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
+    private TestBackend() {
     }
 
-    @Override
-    public Config get() {
-        return new Config.Builder().build();
+    /** Starts the stand-in; stop it after the class (@AfterClass). */
+    public static BackendServer start() throws IOException {
+        return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 
     private static String log() {

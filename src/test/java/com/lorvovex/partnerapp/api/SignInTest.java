@@ -16,20 +16,39 @@ import app.viewmodel.LoginViewModel;
 import com.lorvovex.partnerapp.api.response.HomeResponse;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.TestBackend;
+import server.BackendServer;
 
 /**
- * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server).
- * The stand-in runs for the whole test JVM (server.TestBackend).
+ * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server)
+ * on the port of the partner.backend setting (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "9876543210";
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void textedPasswordSignsInAndLaterCallsCarryTheToken() throws Exception {
         LoginViewModel viewModel = new LoginViewModel();
@@ -61,7 +80,11 @@ public class SignInTest {
 
     /** The last password the server's log shows as texted to PHONE. */
     private static String textedPassword() throws Exception {
-        return TestBackend.lastOtp(PHONE);
+        Matcher m = Pattern.compile("SMS to " + PHONE + ": (\\d{6})")
+                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
+        String otp = null;
+        while (m.find()) otp = m.group(1);
+        return otp;
     }
 
     private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {

@@ -34,7 +34,9 @@ import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.lorvovex.partnerapp.models.AddLead;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +45,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import server.BackendServer;
 import server.TestBackend;
 
 /** The home screen of a partner signed in on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private final String phone = String.format("97%08d", System.nanoTime() % 100000000L);
 
     @Before
