@@ -3,11 +3,6 @@ package com.lorvovex.partnerapp.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
 
 import app.common.AppUtils;
 import app.storage.LocalDataCache;
@@ -15,12 +10,6 @@ import app.viewmodel.LoginViewModel;
 
 import com.lorvovex.partnerapp.api.response.HomeResponse;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
-
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
+import server.TestBackend;
 
 /**
  * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server).
@@ -44,9 +34,7 @@ public class SignInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String base = System.getProperty("partner.backend");
-        server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -58,15 +46,15 @@ public class SignInTest {
     public void textedPasswordSignsInAndLaterCallsCarryTheToken() throws Exception {
         LoginViewModel viewModel = new LoginViewModel();
         viewModel.setPhone(PHONE);
-        assertEquals(ResourceStatus.SUCCESS, await(viewModel.requestOtp()).status);
+        assertEquals(ResourceStatus.SUCCESS, TestBackend.await(viewModel.requestOtp()).status);
         viewModel.setOtp(textedPassword());
-        Resource<LoginResponse> login = await(viewModel.login());
+        Resource<LoginResponse> login = TestBackend.await(viewModel.login());
         assertEquals(ResourceStatus.SUCCESS, login.status);
         assertTrue(login.data.isProfileToBeFilled);
         LocalDataCache.saveLoginResponse(login.data);
         assertTrue(AppUtils.isLoggedIn());
 
-        Resource<HomeResponse> home = await(PartnerApi.home());
+        Resource<HomeResponse> home = TestBackend.await(PartnerApi.home());
         assertEquals(ResourceStatus.SUCCESS, home.status);
         assertEquals(0, home.data.getStatistics().getTotal());
     }
@@ -75,28 +63,15 @@ public class SignInTest {
     public void wrongPasswordGivesThe401ThatOpensTheHelpDialog() throws Exception {
         LoginViewModel viewModel = new LoginViewModel();
         viewModel.setPhone(PHONE);
-        await(viewModel.requestOtp());
+        TestBackend.await(viewModel.requestOtp());
         viewModel.setOtp(String.format("%06d", (Integer.parseInt(textedPassword()) + 1) % 1000000));
-        Resource<LoginResponse> login = await(viewModel.login());
+        Resource<LoginResponse> login = TestBackend.await(viewModel.login());
         assertEquals(ResourceStatus.ERROR, login.status);
         assertEquals(401, login.serverCode);
         assertFalse(AppUtils.isLoggedIn());
     }
 
-    /** The last password the server's log shows as texted to PHONE. */
     private static String textedPassword() throws Exception {
-        Matcher m = Pattern.compile("SMS to " + PHONE + ": (\\d{6})")
-                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
-        String otp = null;
-        while (m.find()) otp = m.group(1);
-        return otp;
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
-        for (int i = 0; i < 400 && (live.getValue() == null || live.getValue().status == ResourceStatus.LOADING); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return live.getValue();
+        return TestBackend.textedPassword(server, PHONE);
     }
 }

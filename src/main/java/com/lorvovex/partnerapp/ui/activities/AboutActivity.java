@@ -63,9 +63,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
         }
     };
     private void setupVersionInfo() {
-        // The stored latest version is written as "2.29" right before isAppVersionLatest() is
-        // read. The same string is shown as the version text.
-        PrefsManager.putString("latest_available_app_version", "2.29");
+        // The latest version is the one the last home response stored.
         boolean isUpToDate =AppUtils.isAppVersionLatest();
 
         binding.appInfo.valueText.setText("2.29");

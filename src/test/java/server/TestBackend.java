@@ -1,0 +1,66 @@
+package server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.storage.LocalDataCache;
+import app.viewmodel.LoginViewModel;
+
+import com.lorvovex.partnerapp.api.Resource;
+import com.lorvovex.partnerapp.api.ResourceStatus;
+import com.lorvovex.partnerapp.api.response.LoginResponse;
+
+import java.io.IOException;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * For tests against the backend stand-in. The app's URLs are fixed when ApiEndpoints loads, so a
+ * test class using this runs in a Robolectric sandbox of its own (@GraphicsMode(NATIVE)) and calls
+ * start() in @BeforeClass, before the app loads there.
+ */
+public final class TestBackend {
+
+    /** The server on localhost at the partner.backend setting, or on a free port that becomes it. */
+    public static BackendServer start() throws IOException {
+        String base = System.getProperty("partner.backend");
+        BackendServer server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
+        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
+        return server;
+    }
+
+    /** Signs in with the texted password as LoginActivity does, and keeps the login. */
+    public static LoginResponse signIn(BackendServer server, String phone) throws Exception {
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.setPhone(phone);
+        await(viewModel.requestOtp());
+        viewModel.setOtp(textedPassword(server, phone));
+        LoginResponse login = await(viewModel.login()).data;
+        LocalDataCache.saveLoginResponse(login);
+        return login;
+    }
+
+    /** The last password the server's log shows as texted to phone. */
+    public static String textedPassword(BackendServer server, String phone) throws IOException {
+        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d{6})")
+                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
+        String otp = null;
+        while (m.find()) otp = m.group(1);
+        return otp;
+    }
+
+    /** Runs the main looper until the call's answer arrives (at most 10 s). */
+    public static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
+        for (int i = 0; i < 400 && (live.getValue() == null || live.getValue().status == ResourceStatus.LOADING); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return live.getValue();
+    }
+}
