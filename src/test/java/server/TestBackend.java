@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import app.common.AppUtils;
+import app.common.prefs.PrefsManager;
 import app.storage.LocalDataCache;
 import app.viewmodel.LoginViewModel;
 
@@ -20,19 +22,13 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * For tests against the backend stand-in. The app's URLs are fixed when ApiEndpoints loads, so a
- * test class using this runs in a Robolectric sandbox of its own (@GraphicsMode(NATIVE)) and calls
- * start() in @BeforeClass, before the app loads there.
- */
+/** For tests against the backend stand-in, on the port of the partner.backend setting (pom.xml). */
 public final class TestBackend {
 
-    /** The server on localhost at the partner.backend setting, or on a free port that becomes it. */
+    /** Starts the server. The app's static state outlives a test class, so an earlier sign-in is undone. */
     public static BackendServer start() throws IOException {
-        String base = System.getProperty("partner.backend");
-        BackendServer server = new BackendServer(base == null ? 0 : URI.create(base).getPort());
-        if (base == null) System.setProperty("partner.backend", "http://localhost:" + server.getPort());
-        return server;
+        if (PrefsManager.prefs != null) AppUtils.logoutUser();
+        return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 
     /** Signs in with the texted password as LoginActivity does, and keeps the login. */

@@ -16,18 +16,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 import server.TestBackend;
 
 /**
- * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server).
- * The app's URLs are fixed when ApiEndpoints loads, so this class gets a Robolectric sandbox of its
- * own (the graphics mode is part of the sandbox key) and makes the partner.backend setting first.
+ * Sign-in by one-time password as LoginActivity does it, against the backend stand-in (stubs/server)
+ * on the port of the partner.backend setting (pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInTest {
     private static final String PHONE = "9876543210";
     private static BackendServer server;
