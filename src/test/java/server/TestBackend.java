@@ -1,5 +1,20 @@
 package server;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.common.AppUtils;
+import app.common.prefs.PrefsManager;
+import app.storage.LocalDataCache;
+import app.viewmodel.LoginViewModel;
+
+import com.lorvovex.partnerapp.api.Resource;
+import com.lorvovex.partnerapp.api.ResourceStatus;
+import com.lorvovex.partnerapp.api.response.LoginResponse;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -9,15 +24,39 @@ import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The backend stand-in for a test class, at the partner.backend setting (pom.xml), and its log. */
+/** For tests against the backend stand-in, on the port of the partner.backend setting (pom.xml), and its log. */
 public final class TestBackend {
 
     private TestBackend() {
     }
 
-    /** Starts the stand-in; stop it after the class (@AfterClass). */
+    /**
+     * Starts the stand-in; stop it after the class (@AfterClass). The app's static state outlives a
+     * test class, so an earlier sign-in is undone.
+     */
     public static BackendServer start() throws IOException {
+        if (PrefsManager.prefs != null) AppUtils.logoutUser();
         return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+    }
+
+    /** Signs in with the texted password as LoginActivity does, and keeps the login. */
+    public static LoginResponse signIn(BackendServer server, String phone) throws Exception {
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.setPhone(phone);
+        await(viewModel.requestOtp());
+        viewModel.setOtp(lastOtp(phone));
+        LoginResponse login = await(viewModel.login()).data;
+        LocalDataCache.saveLoginResponse(login);
+        return login;
+    }
+
+    /** Runs the main looper until the call's answer arrives (at most 10 s). */
+    public static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
+        for (int i = 0; i < 400 && (live.getValue() == null || live.getValue().status == ResourceStatus.LOADING); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return live.getValue();
     }
 
     private static String log() {
