@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.common.prefs.PrefsManager;
+import app.common.AppUtils;
 import app.storage.LocalDataCache;
 
 import com.google.gson.reflect.TypeToken;
@@ -53,6 +54,7 @@ public class HttpApiClientTest {
             exchange.close();
         });
         server.start();
+        AppUtils.logoutUser(); // the app's caches outlive a test class: start signed out
         LoginResponse login = new LoginResponse();
         login.id = "7";
         login.token = "tok";
