@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
-import server.SignedIn;
+import server.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadsListTest {
@@ -40,7 +40,7 @@ public class LeadsListTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = SignedIn.startServer();
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -58,7 +58,7 @@ public class LeadsListTest {
     @Test
     public void leads() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        SignedIn.signIn(server, "9876500002");
+        TestBackend.signIn(server, "9876500002");
         ReferLeadViewModel refer = new ReferLeadViewModel();
         refer.setFormId("refer_lead");
         for (int i = 1; i <= 21; i++) {
@@ -74,7 +74,7 @@ public class LeadsListTest {
             location.put("latitude", 19.07);
             location.put("longitude", 72.87);
             form.data.put("location", location);
-            assertEquals(ResourceStatus.SUCCESS, SignedIn.await(refer.submitReferLead(form)).status);
+            assertEquals(ResourceStatus.SUCCESS, TestBackend.await(refer.submitReferLead(form)).status);
         }
         CrossLeadsActivity list = Robolectric.buildActivity(CrossLeadsActivity.class,
                 CrossLeadsActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)).setup().get();

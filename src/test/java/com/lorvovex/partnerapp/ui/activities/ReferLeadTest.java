@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
-import server.SignedIn;
+import server.TestBackend;
 
 /** Job 7: a signed-in partner refers a lead on the server's form, with a photo from the camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class ReferLeadTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = SignedIn.startServer();
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -66,7 +66,7 @@ public class ReferLeadTest {
     @Test
     public void filledFormWithACameraPhotoRefersTheLeadAndCloses() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        SignedIn.signIn(server, "9876500001");
+        TestBackend.signIn(server, "9876500001");
         AddLeadActivity add = Robolectric.buildActivity(AddLeadActivity.class).setup().get();
         settle();
         RecyclerView form = add.findViewById(R.id.form);
@@ -90,7 +90,7 @@ public class ReferLeadTest {
         assertEquals(add.getString(R.string.congratulations), ((TextView) ((View) done.getParent()).findViewById(R.id.title)).getText().toString());
         done.performClick();
         assertTrue(add.isFinishing());
-        LeadsList.LeadDetail lead = SignedIn.await(PartnerApi.fetchLeads(false, 1)).data.leadDetails.get(0);
+        LeadsList.LeadDetail lead = TestBackend.await(PartnerApi.fetchLeads(false, 1)).data.leadDetails.get(0);
         assertEquals("9123456780", lead.customerData.contact);
         assertEquals(1, lead.customerData.photoData.size());
     }

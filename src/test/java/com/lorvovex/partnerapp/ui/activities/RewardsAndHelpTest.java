@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.AppUtils;
+
 import com.lorvovex.adanicap_josh.R;
 import com.squareup.picasso.PicassoProvider;
 
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
-import server.SignedIn;
+import server.TestBackend;
 
 /** Job 10: leaderboard, incentives, help, global help and invite a friend, for a signed-in partner. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,7 @@ public class RewardsAndHelpTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = SignedIn.startServer();
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -52,7 +54,8 @@ public class RewardsAndHelpTest {
     @Before
     public void signIn() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        SignedIn.signIn(server, "9876500005");
+        AppUtils.logoutUser();
+        TestBackend.signIn(server, "9876500005");
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
