@@ -1,0 +1,168 @@
+package com.lorvovex.partnerapp.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.GsonProvider;
+import app.form.binding.DateTimeElementBinding;
+import app.form.binding.DropDownElementBindingBase;
+import app.form.binding.EmailElementBindingBase;
+import app.form.binding.TextElementBinding;
+import app.storage.LocalDataCache;
+import app.viewmodel.LoginViewModel;
+
+import com.lorvovex.adanicap_josh.R;
+import com.lorvovex.partnerapp.api.PartnerApi;
+import com.lorvovex.partnerapp.api.Resource;
+import com.lorvovex.partnerapp.api.ResourceStatus;
+import com.lorvovex.partnerapp.api.response.LoginResponse;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** Job 3 against the backend stand-in: the profile form, sign-up documents, a document form, PAN card and bank account. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newUserFillsTheServerProfileFormAndGoesOnToDocuments() throws Exception {
+        LoginResponse login = signIn("9000000001");
+        assertTrue(login.isProfileToBeFilled);
+        CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class, CreateUserActivity.createIntent(
+                RuntimeEnvironment.getApplication(), login.createProfileSchemaId, false,
+                GsonProvider.getGson().toJson(login.profileFormData))).setup().get();
+        RecyclerView form = activity.findViewById(R.id.create_user_recycler_view);
+        waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 0);
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 30000);
+        ((TextElementBinding) row(form, 0)).input.setText("Asha Rao");
+        ((EmailElementBindingBase) row(form, 1)).input.setText("asha@example.com");
+        ((DateTimeElementBinding) row(form, 3)).container.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 12);
+        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ((DropDownElementBindingBase) row(form, 7)).spinner.setSelection(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.terms_check).performClick();
+        activity.findViewById(R.id.proceed_button).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(AddDocumentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Asha Rao", await(PartnerApi.fetchProfile()).data.profileFormData.get("consumer_name"));
+    }
+
+    @Test
+    public void profileEditGoesThroughTheFormAndComesBackRefreshed() throws Exception {
+        signIn("9000000002");
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("profile_form_id", "profile");
+        profile.put("profile_form_data", GsonProvider.getGson().fromJson("{\"consumer_name\":\"Ravi Kumar\",\"consumer_email\":"
+                + "\"ravi@example.com\",\"date_of_birth\":642496204152,\"occupation\":\"shop\"}", Map.class));
+        await(PartnerApi.createProfile(profile, new HashMap<>()));
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup();
+        ProfileActivity activity = controller.get();
+        View screen = activity.findViewById(android.R.id.content);
+        waitFor(() -> shows(screen, "Ravi Kumar"));
+        activity.onButtonClicked();
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1, edit.requestCode);
+
+        CreateUserActivity form = Robolectric.buildActivity(CreateUserActivity.class, edit.intent).setup().get();
+        RecyclerView list = form.findViewById(R.id.create_user_recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        ((TextElementBinding) row(list, 0)).input.setText("Ravi K");
+        form.findViewById(R.id.proceed_button).performClick();
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        controller.pause().resume();
+        waitFor(() -> shows(screen, "Ravi K"));
+        assertTrue(shows(screen, "Ravi K"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static ViewDataBinding row(RecyclerView form, int position) {
+        return DataBindingUtil.getBinding(form.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static LoginResponse signIn(String phone) throws Exception {
+        LoginViewModel viewModel = new LoginViewModel();
+        viewModel.setPhone(phone);
+        await(viewModel.requestOtp());
+        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d{6})")
+                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
+        String otp = null;
+        while (m.find()) otp = m.group(1);
+        viewModel.setOtp(otp);
+        LoginResponse login = await(viewModel.login()).data;
+        LocalDataCache.saveLoginResponse(login);
+        return login;
+    }
+
+    private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
+        waitFor(() -> live.getValue() != null && live.getValue().status != ResourceStatus.LOADING);
+        return live.getValue();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
