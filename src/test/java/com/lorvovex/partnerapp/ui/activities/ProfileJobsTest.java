@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.DatePickerDialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import app.form.binding.DateTimeElementBinding;
 import app.form.binding.DropDownElementBindingBase;
 import app.form.binding.EmailElementBindingBase;
 import app.form.binding.TextElementBinding;
+import app.ui.binding.DocItemBinding;
 import app.storage.LocalDataCache;
 import app.viewmodel.LoginViewModel;
 
@@ -32,6 +34,7 @@ import com.lorvovex.partnerapp.api.PartnerApi;
 import com.lorvovex.partnerapp.api.Resource;
 import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
+import com.squareup.picasso.PicassoProvider;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -127,6 +130,45 @@ public class ProfileJobsTest {
         controller.pause().resume();
         waitFor(() -> shows(screen, "Ravi K"));
         assertTrue(shows(screen, "Ravi K"));
+    }
+
+    @Test
+    public void signUpDocumentsShowTheServerCardsOpenADocumentFormAndSkipToOnboarding() throws Exception {
+        signIn("9000000003");
+        AddDocumentActivity activity = Robolectric.buildActivity(AddDocumentActivity.class,
+                AddDocumentActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView kycDocs = activity.findViewById(R.id.kyc_doc_list);
+        waitFor(() -> kycDocs.getChildCount() == 2);
+        View screen = activity.findViewById(android.R.id.content);
+        assertTrue(shows(screen, "KYC documents") && shows(screen, "Bank details") && shows(screen, "Address proof"));
+
+        ((DocItemBinding) DataBindingUtil.getBinding(kycDocs.getChildAt(0))).upload.performClick();
+        Intent docForm = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfileDocActivity.class.getName(), docForm.getComponent().getClassName());
+        assertEquals("kyc_address_proof", docForm.getStringExtra("doc_schema_id"));
+        activity.onButtonClicked();
+        assertEquals(OnBoardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void documentFormLoadsFromTheServerAndAVerifiedSubmissionReturnsOk() throws Exception {
+        signIn("9000000004");
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the phone installs the manifest's providers
+        ProfileDocActivity activity = Robolectric.buildActivity(ProfileDocActivity.class, ProfileDocActivity.Companion.createIntent(
+                RuntimeEnvironment.getApplication(), false, "kyc_income_proof", "Income proof", "income_proof")).setup().get();
+        RecyclerView form = activity.findViewById(R.id.doc_form);
+        waitFor(() -> form.getChildCount() == 3);
+        ((TextElementBinding) row(form, 0)).input.setText("42000");
+        activity.findViewById(R.id.add_photo_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, photo);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.proceed_button).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals("Verified", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private static boolean shows(View view, String text) {
