@@ -35,7 +35,6 @@ import com.lorvovex.partnerapp.api.response.LeadsList;
 import com.zaldeza.dynamicform.activities.SelectionActivity;
 import com.zaldeza.dynamicform.models.results.CompositeContactResult;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -53,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
+import server.TestBackend;
 
 /** Refer-lead screen: the server's form is filled through its rows and helper screens, then referred. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class AddLeadActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+        server = TestBackend.start();
     }
 
     @AfterClass

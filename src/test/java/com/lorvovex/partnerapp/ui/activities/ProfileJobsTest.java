@@ -36,7 +36,6 @@ import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.squareup.picasso.PicassoProvider;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -59,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.TestBackend;
 
 /** Job 3 against the backend stand-in: the profile form, sign-up documents, a document form, PAN card and bank account. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class ProfileJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+        server = TestBackend.start();
     }
 
     @AfterClass

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
@@ -22,7 +23,9 @@ import com.lorvovex.adanicap_josh.R;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -89,7 +92,15 @@ public class RewardsAndHelpTest {
 
     @Test
     public void incentivesPdfIsSavedAndOpenedInAViewer() throws Exception {
+        // FileProvider keeps its roots per process, but each Robolectric test has its own files folder.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         IncentivesActivity incentives = open(IncentivesActivity.class);
+        for (int i = 0; i < 200 && !incentives.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         File pdf = new File(incentives.getFilesDir(), "incentives.pdf");
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/incentives.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
@@ -109,7 +120,10 @@ public class RewardsAndHelpTest {
         contacts.getChildAt(0).findViewById(R.id.help_item_call).performClick();
         assertEquals("tel:1800001234", shadowOf(help).getNextStartedActivity().getDataString());
         RecyclerView manuals = help.findViewById(R.id.user_manuals_list);
-        assertEquals(1, manuals.getAdapter().getItemCount());
+        manuals.getChildAt(0).findViewById(R.id.user_manual_item_action).performClick();
+        Intent manual = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, manual.getAction());
+        assertTrue(manual.getDataString(), manual.getDataString().endsWith("/files/incentives.pdf"));
     }
 
     @Test
