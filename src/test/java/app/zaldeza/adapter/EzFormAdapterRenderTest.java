@@ -1,8 +1,11 @@
 package app.zaldeza.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -12,15 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.GsonProvider;
 import app.form.model.FormPresenterHost;
+import com.zaldeza.dynamicform.activities.EzSubFormActivity;
 import com.zaldeza.dynamicform.api.response.EzFormResponse;
+import com.zaldeza.dynamicform.models.EzFormAddMoreElement;
+import com.zaldeza.dynamicform.models.output.EzFormData;
+import com.zaldeza.dynamicform.models.results.AddMoreResult;
+import com.zaldeza.dynamicform.presenters.AddMorePresenter;
+import java.util.Arrays;
+import java.util.List;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** A form with one element of every ui_element kind renders a bound row for each. */
+/** Form rows as the form screens show them: every element kind renders, and an add-more entry comes back from its sub-form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EzFormAdapterRenderTest {
@@ -43,23 +54,50 @@ public class EzFormAdapterRenderTest {
                     .append("\",\"label\":\"").append(KINDS[i]).append("\",\"ui_element\":\"").append(KINDS[i])
                     .append("\",\"order\":").append(i).append(DETAILS).append("}");
         }
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = render(properties.toString());
+
+        assertEquals(KINDS.length, list.getChildCount());
+    }
+
+    @Test
+    public void addMoreEntryFromTheSubFormGoesIntoTheSubmittedData() {
+        RecyclerView list = render("\"visits\":{\"element\":\"visits\",\"label\":\"Visits\",\"ui_element\":\"add_more_widget\"" + DETAILS + "}");
+        EzFormAdapter adapter = (EzFormAdapter) list.getAdapter();
+        AddMorePresenter presenter = (AddMorePresenter) host.createFieldPresenter("visits", "TYPE_ADD_MORE");
+        presenter.start((EzFormAddMoreElement) host.findElement("visits"));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(EzSubFormActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        Intent result = new Intent().putExtra("sub_form_reference_string", "Ravi")
+                .putExtra("sub_form_data", "{\"data\":{\"name\":\"Ravi\"},\"images\":{\"photo\":[\"/sdcard/a.jpg\"]}}");
+        assertTrue(adapter.onActivityResult(started.requestCode, Activity.RESULT_OK, result));
+
+        EzFormData data = host.buildFormData();
+        AddMoreResult.SubFormData entry = ((List<AddMoreResult.SubFormData>) data.data.get("visits")).get(0);
+        assertEquals("f1", entry.subFormId);
+        assertEquals("Ravi", entry.subFormData.get("name"));
+        assertEquals(Arrays.asList("/sdcard/a.jpg"), data.images.get("visits_photo_0"));
+    }
+
+    private AppCompatActivity activity;
+    private FormPresenterHost host;
+
+    private RecyclerView render(String properties) {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         activity.setContentView(list, new FrameLayout.LayoutParams(1080, 100000));
         list.setLayoutManager(new LinearLayoutManager(activity));
         EzFormAdapter adapter = new EzFormAdapter();
         list.setAdapter(adapter);
-        FormPresenterHost host = new FormPresenterHost();
+        host = new FormPresenterHost();
         host.attach(activity, null, null);
         host.setModel(GsonProvider.getGson().fromJson(
                 "{\"type\":\"object\",\"properties\":{" + properties + "}}", EzFormResponse.class));
         host.setDataSourceParams(new HashMap<>());
-
         adapter.setPresenter(host);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(1080, 100000);
         list.layout(0, 0, 1080, 100000);
-
-        assertEquals(KINDS.length, list.getChildCount());
+        return list;
     }
 }
