@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.GsonProvider;
 import app.form.model.FormPresenterHost;
+import app.forms.holder.NestedSelectViewHolder;
+import com.zaldeza.dynamicform.api.response.EzFormMultiLineSelection;
+import com.zaldeza.dynamicform.views.NestedSelector;
 import com.zaldeza.dynamicform.activities.EzSubFormActivity;
 import com.zaldeza.dynamicform.api.response.EzFormResponse;
 import com.zaldeza.dynamicform.models.EzFormAddMoreElement;
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Form rows as the form screens show them: every element kind renders, and an add-more entry comes back from its sub-form. */
+/** Form rows as the form screens show them: every element kind renders, an add-more entry comes back from its sub-form, a nested select narrows level by level. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class EzFormAdapterRenderTest {
@@ -77,6 +82,50 @@ public class EzFormAdapterRenderTest {
         assertEquals("f1", entry.subFormId);
         assertEquals("Ravi", entry.subFormData.get("name"));
         assertEquals(Arrays.asList("/sdcard/a.jpg"), data.images.get("visits_photo_0"));
+    }
+
+    @Test
+    public void nestedSelectOffersEachLevelTheChildrenOfTheLevelAbove() {
+        String states = "[{\"key\":\"mh\",\"values\":[{\"data\":\"Maharashtra\"}]},{\"key\":\"ka\",\"values\":[{\"data\":\"Karnataka\"}]}]";
+        String cities = "[{\"key\":\"pune\",\"values\":[{\"data\":\"Pune\"}],\"dependent_keys\":[{\"data\":\"mh\"}]},"
+                + "{\"key\":\"blr\",\"values\":[{\"data\":\"Bengaluru\"}],\"dependent_keys\":[{\"data\":\"ka\"}]}]";
+        RecyclerView list = render("\"place\":{\"element\":\"place\",\"label\":\"Place\",\"ui_element\":\"nested_select_next_screen\","
+                + "\"nested_select_details\":[{\"select_label\":\"State\",\"option_v2\":" + states + "},"
+                + "{\"select_label\":\"City\",\"option_v2\":" + cities + "}]}");
+        NestedSelector selector = ((NestedSelectViewHolder) list.findViewHolderForAdapterPosition(0)).nestedSelector;
+        assertEquals(View.GONE, selector.getChildAt(1).getVisibility());
+
+        pick(list, selector.getChildAt(0), "mh");
+        assertEquals(View.VISIBLE, selector.getChildAt(1).getVisibility());
+        List<EzFormMultiLineSelection> cityOptions = pick(list, selector.getChildAt(1), "pune");
+
+        assertEquals(1, cityOptions.size());
+        List<?> value = (List<?>) host.buildFormData().data.get("place");
+        assertEquals("pune", ((EzFormMultiLineSelection) value.get(1)).key);
+    }
+
+    /** Taps the level's select button and answers the search screen with the option of the given key. */
+    private List<EzFormMultiLineSelection> pick(RecyclerView list, View level, String key) {
+        clickSelectButton(level);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        List<EzFormMultiLineSelection> options = started.intent.getParcelableArrayListExtra("list_of_multiline_selection_item");
+        for (EzFormMultiLineSelection option : options) {
+            if (option.key.equals(key)) {
+                ((EzFormAdapter) list.getAdapter()).onActivityResult(started.requestCode, Activity.RESULT_OK,
+                        new Intent().putExtra("selected_item_from_list", option));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return options;
+    }
+
+    private static boolean clickSelectButton(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickSelectButton(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return view.getVisibility() == View.VISIBLE && view.hasOnClickListeners() && view.performClick();
     }
 
     private AppCompatActivity activity;
