@@ -2,6 +2,7 @@ package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lorvovex.adanicap_josh.R;
 
@@ -43,7 +45,6 @@ public class LoginActivityTest {
         server.stop();
     }
 
-
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -59,28 +60,28 @@ public class LoginActivityTest {
         View otpWrapper = login.findViewById(R.id.otpWrapper);
         View resend = login.findViewById(R.id.resend_otp);
 
-        ((android.widget.EditText) login.findViewById(R.id.mobile_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.mobile_number)).setText(phone);
         login.findViewById(R.id.login).performClick();
         waitFor(() -> otpWrapper.getVisibility() == View.VISIBLE);
         assertFalse(resend.isEnabled());
-        String otp = TestBackend.lastOtp(phone);
-        assertNotNull(otp);
+        String first = TestBackend.lastOtp(phone);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(resend.isEnabled());
         resend.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         String resent = TestBackend.lastOtp(phone);
+        assertNotEquals(first, resent);
 
         String wrong = resent.charAt(0) == '1' ? "2" + resent.substring(1) : "1" + resent.substring(1);
-        ((android.widget.EditText) login.findViewById(R.id.otp)).setText(wrong);
+        ((EditText) login.findViewById(R.id.otp)).setText(wrong);
         login.findViewById(R.id.login).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog help = ShadowDialog.getLatestDialog();
         assertNotNull(help.findViewById(R.id.try_again));
         help.findViewById(R.id.try_again).performClick();
 
-        ((android.widget.EditText) login.findViewById(R.id.otp)).setText(resent);
+        ((EditText) login.findViewById(R.id.otp)).setText(resent);
         login.findViewById(R.id.login).performClick();
         waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
