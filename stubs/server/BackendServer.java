@@ -185,6 +185,9 @@ public class BackendServer implements HttpHandler {
             }
             case "consumers/login":
                 return login(query(new String(body, StandardCharsets.UTF_8)));
+            // The login screen's help dialog opens help before anyone is signed in.
+            case "consumers/help":
+                return one("help_data", org.get("help_data"), "url_user_manuals", org.get("url_user_manuals"));
         }
         Consumer c = consumer(ex);
         switch (call) {
@@ -241,8 +244,6 @@ public class BackendServer implements HttpHandler {
                 Lead lead = lead(c, q.get("lead_id"));
                 return one("action_data", lead.actions, "update_data", lead.updates);
             }
-            case "consumers/help":
-                return one("help_data", org.get("help_data"), "url_user_manuals", org.get("url_user_manuals"));
             case "consumers/leaderboard":
                 return one("referred_ranking", ranking(c, false), "assigned_ranking", ranking(c, true));
             case "consumers/invite-consumer": {

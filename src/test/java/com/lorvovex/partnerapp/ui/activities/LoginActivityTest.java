@@ -3,15 +3,15 @@ package com.lorvovex.partnerapp.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import app.storage.LocalDataCache;
 
 import com.lorvovex.adanicap_josh.R;
 
@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 import server.TestBackend;
 
-/** Sign in by one-time password against the backend stand-in, then accept the terms. */
+/** Sign in by one-time password against the backend stand-in (help on a wrong code), then accept the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static BackendServer server;
@@ -77,9 +77,10 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.otp)).setText(wrong);
         login.findViewById(R.id.login).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog help = ShadowDialog.getLatestDialog();
-        assertNotNull(help.findViewById(R.id.try_again));
-        help.findViewById(R.id.try_again).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.help).performClick();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> LocalDataCache.getHelpResponse() != null);
+        assertFalse(help.isFinishing());
 
         ((EditText) login.findViewById(R.id.otp)).setText(resent);
         login.findViewById(R.id.login).performClick();
