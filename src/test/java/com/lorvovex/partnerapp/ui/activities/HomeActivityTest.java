@@ -17,18 +17,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.LiveData;
 
 import app.common.AppUtils;
 import app.common.GsonProvider;
 import app.storage.LocalDataCache;
 import app.ui.binding.MainContentBinding;
-import app.viewmodel.LoginViewModel;
 
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.PartnerApi;
-import com.lorvovex.partnerapp.api.Resource;
-import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.lorvovex.partnerapp.api.response.HomeResponse;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.lorvovex.partnerapp.models.AddLead;
@@ -71,21 +67,6 @@ public class HomeActivityTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    private static <T> T await(LiveData<Resource<T>> live) throws InterruptedException {
-        live.observeForever(r -> { });
-        waitFor(() -> live.getValue().status != ResourceStatus.LOADING);
-        return live.getValue().data;
-    }
-
-    /** Signs in as LoginActivity does; signing the same number in again replaces its token. */
-    private LoginResponse signIn() throws Exception {
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.setPhone(phone);
-        await(viewModel.requestOtp());
-        viewModel.setOtp(TestBackend.lastOtp(phone));
-        return await(viewModel.login());
-    }
-
     private static HomeActivity startHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> binding(home).progressBar.getVisibility() == View.GONE);
@@ -98,8 +79,8 @@ public class HomeActivityTest {
 
     @Test
     public void homeShowsStatisticsCardsAndMenuRefreshesAndLogsOut() throws Exception {
-        LocalDataCache.saveLoginResponse(signIn());
-        await(PartnerApi.addLead(GsonProvider.getGson().fromJson("{\"name\":\"Asha\",\"product_id\":\"home_loan\"}", AddLead.class)));
+        TestBackend.signIn(server, phone);
+        TestBackend.await(PartnerApi.addLead(GsonProvider.getGson().fromJson("{\"name\":\"Asha\",\"product_id\":\"home_loan\"}", AddLead.class)));
         int deviceDetailsSent = TestBackend.requests("POST /api/v1/consumers/device-details");
         HomeActivity home = startHome();
         MainContentBinding binding = binding(home);
@@ -125,9 +106,10 @@ public class HomeActivityTest {
 
     @Test
     public void callRefusedWithHttp401LogsOutToLogin() throws Exception {
-        LocalDataCache.saveLoginResponse(signIn());
+        LoginResponse login = TestBackend.signIn(server, phone);
         HomeActivity home = startHome();
-        signIn();
+        TestBackend.signIn(server, phone);
+        LocalDataCache.saveLoginResponse(login); // signed in again elsewhere: the token here is old
 
         home.onRefresh();
         waitFor(home::isFinishing);
@@ -137,7 +119,7 @@ public class HomeActivityTest {
 
     @Test
     public void minVersionAboveAppVersionForcesUpgradeDownloadAndInstall() throws Exception {
-        LocalDataCache.saveLoginResponse(signIn());
+        TestBackend.signIn(server, phone);
         LocalDataCache.saveHomeResponse(GsonProvider.getGson().fromJson("{\"min_version\":\"2.30\",\"statistics\":{\"total\":0}}", HomeResponse.class));
         // Robolectric keeps public directories apart from its external storage root; a phone does not.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("Download").getParentFile().toPath());
