@@ -31,6 +31,12 @@ public final class TestBackend {
         return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 
+    /** Stops the server and signs its user out, as the app's static state outlives a test class. */
+    public static void stop(BackendServer server) {
+        server.stop();
+        AppUtils.logoutUser();
+    }
+
     /** Signs in with the texted password as LoginActivity does, and keeps the login. */
     public static LoginResponse signIn(BackendServer server, String phone) throws Exception {
         LoginViewModel viewModel = new LoginViewModel();

@@ -62,8 +62,12 @@ public class PlayerView extends FrameLayout {
         });
     }
 
+    /** The controller shows as soon as a player is set, as ExoPlayer's auto-show does. */
     public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
+        if (player != null) {
+            showController();
+        }
         if (player != null && surfaceView.getHolder().getSurface() != null
                 && surfaceView.getHolder().getSurface().isValid()) {
             player.setVideoSurfaceHolder(surfaceView.getHolder());

@@ -36,7 +36,7 @@ public class SignInTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     @Test

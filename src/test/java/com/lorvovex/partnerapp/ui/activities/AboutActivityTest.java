@@ -47,7 +47,7 @@ public class AboutActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     @Test

@@ -1,0 +1,94 @@
+package com.lorvovex.partnerapp.ui.activities.inbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovex.adanicap_josh.R;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import server.TestBackend;
+
+/** The inbox as Home opens it: pages, search, a post and its PDF in the media viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestBackend.stop(server);
+    }
+
+    @Test
+    public void listPagesSearchesAndOpensAPostsPdf() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the system does at app start
+        TestBackend.signIn(server, "9876500009");
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InboxActivity.class)).setup().get();
+        RecyclerView list = inbox.findViewById(R.id.inbox_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Inbox (12 unread)", ((Toolbar) inbox.findViewById(R.id.inbox_toolbar)).getTitle().toString());
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        MenuItem search = ((Toolbar) inbox.findViewById(R.id.inbox_toolbar)).getMenu().findItem(R.id.search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("pdf", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.getChildAt(0).performClick();
+        InboxDetailActivity detail = Robolectric.buildActivity(InboxDetailActivity.class,
+                shadowOf(inbox).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.rlv_pdf_thumbnail_container) != null);
+        assertEquals("Incentive plan", ((TextView) detail.findViewById(R.id.tv_header)).getText().toString());
+
+        detail.findViewById(R.id.rlv_pdf_thumbnail_container).performClick();
+        InboxMediaActivity media = Robolectric.buildActivity(InboxMediaActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView pageLabel = media.findViewById(R.id.tv_page_index);
+        waitFor(() -> pageLabel.getText().toString().equals("Page 1/1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(media).clickMenuItem(R.id.option_download);
+        DownloadManager downloads = (DownloadManager) media.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("/files/incentives.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().getPath());
+
+        search.collapseActionView();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s): calls and timers run on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
