@@ -11,6 +11,12 @@ import android.content.Intent;
 import app.storage.LocalDataCache;
 
 import com.lorvovex.partnerapp.api.response.LoginResponse;
+import com.lorvovex.partnerapp.ui.activities.HomeActivity;
+import com.lorvovex.partnerapp.ui.activities.inbox.InboxActivity;
+import com.lorvovex.partnerapp.ui.activities.inbox.InboxDetailActivity;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +44,23 @@ public class AUFirebaseMessagingServiceTest {
         Notification shown = shadowOf(manager).getNotification(300);
         assertEquals("Lead updated", shadowOf(shown).getContentTitle());
         assertEquals("Asha moved to follow-up", shadowOf(shown).getContentText());
+    }
+
+    @Test
+    public void postUpdateOpensThePostAboveTheInbox() {
+        LocalDataCache.saveLoginResponse(new LoginResponse());
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "sms_update")
+                .putExtra("title", "New post")
+                .putExtra("payload", "{\"id\":\"5\"}");
+
+        Robolectric.buildService(AUFirebaseMessagingService.class, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] stack = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntents();
+        assertEquals(Arrays.asList(HomeActivity.class.getName(), InboxActivity.class.getName(), InboxDetailActivity.class.getName()),
+                Arrays.stream(stack).map(i -> i.getComponent().getClassName()).collect(Collectors.toList()));
+        assertEquals("5", stack[2].getStringExtra("selected inbox item id"));
     }
 }
