@@ -69,6 +69,6 @@ public class SignInTest {
     }
 
     private static String textedPassword() throws Exception {
-        return TestBackend.textedPassword(server, PHONE);
+        return TestBackend.lastOtp(PHONE);
     }
 }
