@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding.MainContentBinding;
+
 import com.lorvovex.adanicap_josh.R;
+import com.lorvovex.partnerapp.ui.activities.HomeActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.function.BooleanSupplier;
@@ -32,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.TestBackend;
 
-/** The inbox as Home opens it: pages, search, a post and its PDF in the media viewer. */
+/** The inbox from the home card: pages, search, a post and its PDF in the media viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxActivityTest {
     private static BackendServer server;
@@ -51,8 +55,10 @@ public class InboxActivityTest {
     public void listPagesSearchesAndOpensAPostsPdf() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class); // as the system does at app start
         TestBackend.signIn(server, "9876500009");
-        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InboxActivity.class)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MainContentBinding homeBinding = DataBindingUtil.getBinding(((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+        homeBinding.listInclude.inboxCard.cardRoot.performClick();
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = inbox.findViewById(R.id.inbox_list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("Inbox (12 unread)", ((Toolbar) inbox.findViewById(R.id.inbox_toolbar)).getTitle().toString());
