@@ -57,6 +57,15 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     /**
+     * The toolbar's up arrow goes back to the screen that opened this one.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
      * Nothing is configured or logged when no support action bar is present after
      * setSupportActionBar.
      */

@@ -84,6 +84,8 @@ public class InboxActivityTest {
         shadowOf(media).clickMenuItem(R.id.option_download);
         DownloadManager downloads = (DownloadManager) media.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("/files/incentives.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().getPath());
+        shadowOf(media).clickMenuItem(android.R.id.home);
+        assertTrue(media.isFinishing());
 
         search.collapseActionView();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
