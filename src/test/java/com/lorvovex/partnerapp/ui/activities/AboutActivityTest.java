@@ -2,10 +2,9 @@ package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.TestBackend.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import app.common.prefs.PrefsManager;
@@ -19,7 +18,6 @@ import com.lorvovex.partnerapp.application.AULorvovexApplication;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.TestBackend;
 
-/** About from the home menu, and the log upload to the S3 stand-in, on a tap or after a crash. */
+/** About as the home menu opens it, and the log upload to the S3 stand-in, on a tap or after a crash. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private static BackendServer server;
@@ -54,7 +52,7 @@ public class AboutActivityTest {
     public void showsTheServersUpdateStateAndSendsTheLogs() throws Exception {
         TestBackend.signIn(server, "9876500006");
         HomeResponse home = TestBackend.await(PartnerApi.home()).data;
-        home.maxVersion = "2.30";
+        home.maxVersion = "2.30"; // as a server announcing a newer version would
         LocalDataCache.saveHomeResponse(home);
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
@@ -88,14 +86,5 @@ public class AboutActivityTest {
         String path = null;
         while (m.find()) path = m.group(1);
         return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s): uploads run on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

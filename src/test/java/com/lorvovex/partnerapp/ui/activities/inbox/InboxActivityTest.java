@@ -3,11 +3,11 @@ package com.lorvovex.partnerapp.ui.activities.inbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestBackend.waitFor;
 
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +23,6 @@ import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.ui.activities.HomeActivity;
 import com.squareup.picasso.PicassoProvider;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,12 +59,13 @@ public class InboxActivityTest {
         homeBinding.listInclude.inboxCard.cardRoot.performClick();
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = inbox.findViewById(R.id.inbox_list);
+        Toolbar toolbar = inbox.findViewById(R.id.inbox_toolbar);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("Inbox (12 unread)", ((Toolbar) inbox.findViewById(R.id.inbox_toolbar)).getTitle().toString());
+        assertEquals("Inbox (12 unread)", toolbar.getTitle().toString());
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        MenuItem search = ((Toolbar) inbox.findViewById(R.id.inbox_toolbar)).getMenu().findItem(R.id.search);
+        MenuItem search = toolbar.getMenu().findItem(R.id.search);
         search.expandActionView();
         ((SearchView) search.getActionView()).setQuery("pdf", false);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -89,14 +89,6 @@ public class InboxActivityTest {
 
         search.collapseActionView();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s): calls and timers run on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        assertEquals("Inbox (11 unread)", toolbar.getTitle().toString());
     }
 }
