@@ -272,7 +272,7 @@ public class LocalDataCache {
    */
   public static ArrayList<ProfileResponse.ConsumerInfo.ConsumerBankAccounts> getBankAccounts() {
     Type type = new TypeToken<ArrayList<ProfileResponse.ConsumerInfo.ConsumerBankAccounts>>() {}.getType();
-    ArrayList<ProfileResponse.ConsumerInfo.ConsumerBankAccounts> bankAccountsList = null;
+    ArrayList<ProfileResponse.ConsumerInfo.ConsumerBankAccounts> bankAccountsList = new ArrayList<>();
     String jsonQuery = PrefsManager.getString("bank_response_data");
     if (jsonQuery != null) {
       bankAccountsList = GsonProvider.getGson().fromJson(jsonQuery, type);

@@ -18,8 +18,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.AppUtils;
 import app.common.GsonProvider;
 import app.form.binding.DateTimeElementBinding;
 import app.form.binding.DropDownElementBindingBase;
@@ -46,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +77,12 @@ public class ProfileJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The app keeps the signed-in id and token in memory until logout; each test is a fresh user. */
+    @After
+    public void signOut() {
+        AppUtils.logoutUser();
     }
 
     @Test
@@ -169,6 +179,55 @@ public class ProfileJobsTest {
 
         assertEquals("Verified", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void panCardIsSentVerifiedAndTheSuccessAlertClosesTheScreen() throws Exception {
+        signIn("9000000005");
+        AddKycActivity activity = Robolectric.buildActivity(AddKycActivity.class).setup().get();
+        ((TextInputLayout) activity.findViewById(R.id.panWrapper)).getEditText().setText("ABCDE1234F");
+        ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
+        activity.findViewById(R.id.confirm_add_kyc_button).performClick();
+        closeAlert(activity);
+
+        assertTrue(activity.isFinishing());
+        assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(0).verified);
+    }
+
+    @Test
+    public void bankAccountWithNoneCachedOpensInAddModeAndIsSentVerified() throws Exception {
+        signIn("9000000006");
+        AddBankAccountActivity activity = Robolectric.buildActivity(AddBankAccountActivity.class).setup().get();
+        ((TextInputLayout) activity.findViewById(R.id.accountNoWrapper)).getEditText().setText("123456789012");
+        ((TextInputLayout) activity.findViewById(R.id.ifscCodeWrapper)).getEditText().setText("HDFC0001234");
+        ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
+        activity.findViewById(R.id.confirm_add_bank_button).performClick();
+        closeAlert(activity);
+
+        assertTrue(activity.isFinishing());
+        assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(1).verified);
+    }
+
+    @Test
+    public void externalAppScreenShowsTheServerTextAndOpensItsStoreListing() throws Exception {
+        signIn("9000000007");
+        LocalDataCache.saveProfileResponse(await(PartnerApi.fetchProfile()).data);
+        AuBankAccountActivity activity = Robolectric.buildActivity(AuBankAccountActivity.class).setup().get();
+        View screen = activity.findViewById(android.R.id.content);
+        assertTrue(shows(screen, "Customer app"));
+        assertTrue(shows(screen, "What customers can do\n-- See loan status\n-- Pay instalments\n-- Download statements"));
+
+        activity.findViewById(R.id.open_au_abhi_app).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.customerapp", store.getDataString());
+    }
+
+    /** Waits for the alert the server's answer brings and presses its button. */
+    private static void closeAlert(Activity activity) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(View view, String text) {
