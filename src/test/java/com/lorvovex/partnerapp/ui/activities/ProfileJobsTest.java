@@ -1,13 +1,13 @@
 package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestBackend.await;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +16,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import androidx.lifecycle.LiveData;
-
-import com.google.android.material.textfield.TextInputLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
@@ -28,26 +24,18 @@ import app.form.binding.DateTimeElementBinding;
 import app.form.binding.DropDownElementBindingBase;
 import app.form.binding.EmailElementBindingBase;
 import app.form.binding.TextElementBinding;
-import app.ui.binding.DocItemBinding;
 import app.storage.LocalDataCache;
-import app.viewmodel.LoginViewModel;
+import app.ui.binding.DocItemBinding;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.PartnerApi;
-import com.lorvovex.partnerapp.api.Resource;
-import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.squareup.picasso.PicassoProvider;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -63,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.TestBackend;
 
 /** Job 3 against the backend stand-in: the profile form, sign-up documents, a document form, PAN card and bank account. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +60,7 @@ public class ProfileJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -87,7 +76,7 @@ public class ProfileJobsTest {
 
     @Test
     public void newUserFillsTheServerProfileFormAndGoesOnToDocuments() throws Exception {
-        LoginResponse login = signIn("9000000001");
+        LoginResponse login = TestBackend.signIn(server, "9000000001");
         assertTrue(login.isProfileToBeFilled);
         CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class, CreateUserActivity.createIntent(
                 RuntimeEnvironment.getApplication(), login.createProfileSchemaId, false,
@@ -114,7 +103,7 @@ public class ProfileJobsTest {
 
     @Test
     public void profileEditGoesThroughTheFormAndComesBackRefreshed() throws Exception {
-        signIn("9000000002");
+        TestBackend.signIn(server, "9000000002");
         Map<String, Object> profile = new HashMap<>();
         profile.put("profile_form_id", "profile");
         profile.put("profile_form_data", GsonProvider.getGson().fromJson("{\"consumer_name\":\"Ravi Kumar\",\"consumer_email\":"
@@ -144,7 +133,7 @@ public class ProfileJobsTest {
 
     @Test
     public void signUpDocumentsShowTheServerCardsOpenADocumentFormAndSkipToOnboarding() throws Exception {
-        signIn("9000000003");
+        TestBackend.signIn(server, "9000000003");
         AddDocumentActivity activity = Robolectric.buildActivity(AddDocumentActivity.class,
                 AddDocumentActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView kycDocs = activity.findViewById(R.id.kyc_doc_list);
@@ -162,7 +151,7 @@ public class ProfileJobsTest {
 
     @Test
     public void documentFormLoadsFromTheServerAndAVerifiedSubmissionReturnsOk() throws Exception {
-        signIn("9000000004");
+        TestBackend.signIn(server, "9000000004");
         Robolectric.setupContentProvider(PicassoProvider.class); // as the phone installs the manifest's providers
         ProfileDocActivity activity = Robolectric.buildActivity(ProfileDocActivity.class, ProfileDocActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), false, "kyc_income_proof", "Income proof", "income_proof")).setup().get();
@@ -183,12 +172,12 @@ public class ProfileJobsTest {
 
     @Test
     public void panCardIsSentVerifiedAndTheSuccessAlertClosesTheScreen() throws Exception {
-        signIn("9000000005");
+        TestBackend.signIn(server, "9000000005");
         AddKycActivity activity = Robolectric.buildActivity(AddKycActivity.class).setup().get();
         ((TextInputLayout) activity.findViewById(R.id.panWrapper)).getEditText().setText("ABCDE1234F");
         ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
         activity.findViewById(R.id.confirm_add_kyc_button).performClick();
-        closeAlert(activity);
+        closeAlert();
 
         assertTrue(activity.isFinishing());
         assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(0).verified);
@@ -196,13 +185,13 @@ public class ProfileJobsTest {
 
     @Test
     public void bankAccountWithNoneCachedOpensInAddModeAndIsSentVerified() throws Exception {
-        signIn("9000000006");
+        TestBackend.signIn(server, "9000000006");
         AddBankAccountActivity activity = Robolectric.buildActivity(AddBankAccountActivity.class).setup().get();
         ((TextInputLayout) activity.findViewById(R.id.accountNoWrapper)).getEditText().setText("123456789012");
         ((TextInputLayout) activity.findViewById(R.id.ifscCodeWrapper)).getEditText().setText("HDFC0001234");
         ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
         activity.findViewById(R.id.confirm_add_bank_button).performClick();
-        closeAlert(activity);
+        closeAlert();
 
         assertTrue(activity.isFinishing());
         assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(1).verified);
@@ -210,7 +199,7 @@ public class ProfileJobsTest {
 
     @Test
     public void externalAppScreenShowsTheServerTextAndOpensItsStoreListing() throws Exception {
-        signIn("9000000007");
+        TestBackend.signIn(server, "9000000007");
         LocalDataCache.saveProfileResponse(await(PartnerApi.fetchProfile()).data);
         AuBankAccountActivity activity = Robolectric.buildActivity(AuBankAccountActivity.class).setup().get();
         View screen = activity.findViewById(android.R.id.content);
@@ -224,7 +213,7 @@ public class ProfileJobsTest {
     }
 
     /** Waits for the alert the server's answer brings and presses its button. */
-    private static void closeAlert(Activity activity) throws InterruptedException {
+    private static void closeAlert() throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -239,25 +228,6 @@ public class ProfileJobsTest {
 
     private static ViewDataBinding row(RecyclerView form, int position) {
         return DataBindingUtil.getBinding(form.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static LoginResponse signIn(String phone) throws Exception {
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.setPhone(phone);
-        await(viewModel.requestOtp());
-        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d{6})")
-                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
-        String otp = null;
-        while (m.find()) otp = m.group(1);
-        viewModel.setOtp(otp);
-        LoginResponse login = await(viewModel.login()).data;
-        LocalDataCache.saveLoginResponse(login);
-        return login;
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
-        waitFor(() -> live.getValue() != null && live.getValue().status != ResourceStatus.LOADING);
-        return live.getValue();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
