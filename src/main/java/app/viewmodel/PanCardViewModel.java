@@ -48,7 +48,7 @@ public class PanCardViewModel extends ViewModel {
     }
 
     /**
-     * panCard and its consumerPanNo must be set before this runs. Both fields are checked, each
+     * panCard must be set before this runs. Both fields are checked, each
      * layout's error is set or cleared, and the result is true only if both pass.
      */
     public boolean validateKyc(AddKycActivity context, KycFormBinding binding) {
@@ -58,7 +58,7 @@ public class PanCardViewModel extends ViewModel {
 
         // Whitespace-only input counts as empty here. The later checks use the untrimmed value, so
         // surrounding spaces count toward the length.
-        if (TextUtils.isEmpty(panNumber.trim())) {
+        if (TextUtils.isEmpty(panNumber) || TextUtils.isEmpty(panNumber.trim())) {
             binding.panNumberLayout.setError(context.getString(R.string.pan_hint));
             error = true;
         } else if (panNumber.length() < 9){

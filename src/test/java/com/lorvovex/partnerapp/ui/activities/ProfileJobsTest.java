@@ -1,6 +1,7 @@
 package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestBackend.await;
@@ -30,9 +31,9 @@ import app.ui.binding.DocItemBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.PartnerApi;
-import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -76,11 +77,11 @@ public class ProfileJobsTest {
 
     @Test
     public void newUserFillsTheServerProfileFormAndGoesOnToDocuments() throws Exception {
-        LoginResponse login = TestBackend.signIn(server, "9000000001");
-        assertTrue(login.isProfileToBeFilled);
-        CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class, CreateUserActivity.createIntent(
-                RuntimeEnvironment.getApplication(), login.createProfileSchemaId, false,
-                GsonProvider.getGson().toJson(login.profileFormData))).setup().get();
+        assertTrue(TestBackend.signIn(server, "9000000001").isProfileToBeFilled);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
         RecyclerView form = activity.findViewById(R.id.create_user_recycler_view);
         waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 0);
         form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
@@ -181,6 +182,16 @@ public class ProfileJobsTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(0).verified);
+    }
+
+    @Test
+    public void panCardConfirmedEmptyShowsBothErrorsAndStaysOpen() {
+        AddKycActivity activity = Robolectric.buildActivity(AddKycActivity.class).setup().get();
+        activity.findViewById(R.id.confirm_add_kyc_button).performClick();
+
+        assertEquals(activity.getString(R.string.pan_hint), ((TextInputLayout) activity.findViewById(R.id.panWrapper)).getError());
+        assertEquals(activity.getString(R.string.enter_consumer_name), ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getError());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
