@@ -1,13 +1,14 @@
 package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestBackend.await;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -16,36 +17,28 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common.AppUtils;
 import app.common.GsonProvider;
 import app.form.binding.DateTimeElementBinding;
 import app.form.binding.DropDownElementBindingBase;
 import app.form.binding.EmailElementBindingBase;
 import app.form.binding.TextElementBinding;
-import app.ui.binding.DocItemBinding;
 import app.storage.LocalDataCache;
-import app.viewmodel.LoginViewModel;
+import app.ui.binding.DocItemBinding;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.PartnerApi;
-import com.lorvovex.partnerapp.api.Resource;
-import com.lorvovex.partnerapp.api.ResourceStatus;
-import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.squareup.picasso.PicassoProvider;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Collections;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+import server.TestBackend;
 
 /** Job 3 against the backend stand-in: the profile form, sign-up documents, a document form, PAN card and bank account. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +61,7 @@ public class ProfileJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -75,13 +69,19 @@ public class ProfileJobsTest {
         server.stop();
     }
 
+    /** The app keeps the signed-in id and token in memory until logout; each test is a fresh user. */
+    @After
+    public void signOut() {
+        AppUtils.logoutUser();
+    }
+
     @Test
     public void newUserFillsTheServerProfileFormAndGoesOnToDocuments() throws Exception {
-        LoginResponse login = signIn("9000000001");
-        assertTrue(login.isProfileToBeFilled);
-        CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class, CreateUserActivity.createIntent(
-                RuntimeEnvironment.getApplication(), login.createProfileSchemaId, false,
-                GsonProvider.getGson().toJson(login.profileFormData))).setup().get();
+        assertTrue(TestBackend.signIn(server, "9000000001").isProfileToBeFilled);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
         RecyclerView form = activity.findViewById(R.id.create_user_recycler_view);
         waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 0);
         form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
@@ -104,7 +104,7 @@ public class ProfileJobsTest {
 
     @Test
     public void profileEditGoesThroughTheFormAndComesBackRefreshed() throws Exception {
-        signIn("9000000002");
+        TestBackend.signIn(server, "9000000002");
         Map<String, Object> profile = new HashMap<>();
         profile.put("profile_form_id", "profile");
         profile.put("profile_form_data", GsonProvider.getGson().fromJson("{\"consumer_name\":\"Ravi Kumar\",\"consumer_email\":"
@@ -134,7 +134,7 @@ public class ProfileJobsTest {
 
     @Test
     public void signUpDocumentsShowTheServerCardsOpenADocumentFormAndSkipToOnboarding() throws Exception {
-        signIn("9000000003");
+        TestBackend.signIn(server, "9000000003");
         AddDocumentActivity activity = Robolectric.buildActivity(AddDocumentActivity.class,
                 AddDocumentActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView kycDocs = activity.findViewById(R.id.kyc_doc_list);
@@ -152,7 +152,7 @@ public class ProfileJobsTest {
 
     @Test
     public void documentFormLoadsFromTheServerAndAVerifiedSubmissionReturnsOk() throws Exception {
-        signIn("9000000004");
+        TestBackend.signIn(server, "9000000004");
         Robolectric.setupContentProvider(PicassoProvider.class); // as the phone installs the manifest's providers
         ProfileDocActivity activity = Robolectric.buildActivity(ProfileDocActivity.class, ProfileDocActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), false, "kyc_income_proof", "Income proof", "income_proof")).setup().get();
@@ -171,6 +171,65 @@ public class ProfileJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    @Test
+    public void panCardIsSentVerifiedAndTheSuccessAlertClosesTheScreen() throws Exception {
+        TestBackend.signIn(server, "9000000005");
+        AddKycActivity activity = Robolectric.buildActivity(AddKycActivity.class).setup().get();
+        ((TextInputLayout) activity.findViewById(R.id.panWrapper)).getEditText().setText("ABCDE1234F");
+        ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
+        activity.findViewById(R.id.confirm_add_kyc_button).performClick();
+        closeAlert();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(0).verified);
+    }
+
+    @Test
+    public void panCardConfirmedEmptyShowsBothErrorsAndStaysOpen() {
+        AddKycActivity activity = Robolectric.buildActivity(AddKycActivity.class).setup().get();
+        activity.findViewById(R.id.confirm_add_kyc_button).performClick();
+
+        assertEquals(activity.getString(R.string.pan_hint), ((TextInputLayout) activity.findViewById(R.id.panWrapper)).getError());
+        assertEquals(activity.getString(R.string.enter_consumer_name), ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getError());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void bankAccountWithNoneCachedOpensInAddModeAndIsSentVerified() throws Exception {
+        TestBackend.signIn(server, "9000000006");
+        AddBankAccountActivity activity = Robolectric.buildActivity(AddBankAccountActivity.class).setup().get();
+        ((TextInputLayout) activity.findViewById(R.id.accountNoWrapper)).getEditText().setText("123456789012");
+        ((TextInputLayout) activity.findViewById(R.id.ifscCodeWrapper)).getEditText().setText("HDFC0001234");
+        ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
+        activity.findViewById(R.id.confirm_add_bank_button).performClick();
+        closeAlert();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(await(PartnerApi.fetchProfile()).data.bankAccountCardData.docList.get(1).verified);
+    }
+
+    @Test
+    public void externalAppScreenShowsTheServerTextAndOpensItsStoreListing() throws Exception {
+        TestBackend.signIn(server, "9000000007");
+        LocalDataCache.saveProfileResponse(await(PartnerApi.fetchProfile()).data);
+        AuBankAccountActivity activity = Robolectric.buildActivity(AuBankAccountActivity.class).setup().get();
+        View screen = activity.findViewById(android.R.id.content);
+        assertTrue(shows(screen, "Customer app"));
+        assertTrue(shows(screen, "What customers can do\n-- See loan status\n-- Pay instalments\n-- Download statements"));
+
+        activity.findViewById(R.id.open_au_abhi_app).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.customerapp", store.getDataString());
+    }
+
+    /** Waits for the alert the server's answer brings and presses its button. */
+    private static void closeAlert() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
@@ -180,25 +239,6 @@ public class ProfileJobsTest {
 
     private static ViewDataBinding row(RecyclerView form, int position) {
         return DataBindingUtil.getBinding(form.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static LoginResponse signIn(String phone) throws Exception {
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.setPhone(phone);
-        await(viewModel.requestOtp());
-        Matcher m = Pattern.compile("SMS to " + phone + ": (\\d{6})")
-                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
-        String otp = null;
-        while (m.find()) otp = m.group(1);
-        viewModel.setOtp(otp);
-        LoginResponse login = await(viewModel.login()).data;
-        LocalDataCache.saveLoginResponse(login);
-        return login;
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
-        waitFor(() -> live.getValue() != null && live.getValue().status != ResourceStatus.LOADING);
-        return live.getValue();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
