@@ -1,6 +1,7 @@
 package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,18 +9,24 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.form.binding.AbstractAddMoreBinding;
 import app.form.binding.CompositeContactBinding;
 import app.form.binding.DateTimeElementBinding;
 import app.form.binding.DropDownElementBindingBase;
+import app.form.binding.NestedSelectBinding;
 import app.form.binding.RadioBinding;
 import app.form.binding.SelectElementBinding;
 import app.form.binding.SwitchElementBindingBase;
@@ -32,12 +39,22 @@ import com.lorvovex.partnerapp.api.PartnerApi;
 import com.lorvovex.partnerapp.api.Resource;
 import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.lorvovex.partnerapp.api.response.LeadsList;
+import com.lorvovex.partnerapp.api.response.LoginResponse;
+import com.squareup.picasso.PicassoProvider;
+import com.zaldeza.dynamicform.activities.EzSubFormActivity;
+import com.zaldeza.dynamicform.activities.ImageFullScreenViewActivity;
 import com.zaldeza.dynamicform.activities.SelectionActivity;
+import com.zaldeza.dynamicform.activities.SelectionWithSearchActivity;
+import com.zaldeza.dynamicform.api.response.EzFormMultiLineSelection;
+import com.zaldeza.dynamicform.models.results.AddMoreResult;
 import com.zaldeza.dynamicform.models.results.CompositeContactResult;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -59,6 +76,7 @@ import server.BackendServer;
 public class AddLeadActivityTest {
     private static final String PHONE = "9876543211";
     private static BackendServer server;
+    private static LoginResponse login;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,24 +88,34 @@ public class AddLeadActivityTest {
         server.stop();
     }
 
+    /** Signs in once (the server keeps one token per consumer); later tests store the same login. */
     @Before
     public void signIn() throws Exception {
-        LoginViewModel viewModel = new LoginViewModel();
-        viewModel.setPhone(PHONE);
-        await(viewModel.requestOtp());
-        Matcher m = Pattern.compile("SMS to " + PHONE + ": (\\d{6})")
-                .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
-        String otp = null;
-        while (m.find()) otp = m.group(1);
-        viewModel.setOtp(otp);
-        LocalDataCache.saveLoginResponse(await(viewModel.login()).data);
+        if (login == null) {
+            LoginViewModel viewModel = new LoginViewModel();
+            viewModel.setPhone(PHONE);
+            await(viewModel.requestOtp());
+            Matcher m = Pattern.compile("SMS to " + PHONE + ": (\\d{6})")
+                    .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
+            String otp = null;
+            while (m.find()) otp = m.group(1);
+            viewModel.setOtp(otp);
+            login = await(viewModel.login()).data;
+        }
+        LocalDataCache.saveLoginResponse(login);
+    }
+
+    private AddLeadActivity openForm() throws InterruptedException {
+        AddLeadActivity activity = Robolectric.buildActivity(AddLeadActivity.class).setup().get();
+        waitFor(() -> activity.getFormRecyclerView().getAdapter() != null
+                && activity.getFormRecyclerView().getAdapter().getItemCount() == 18);
+        return activity;
     }
 
     @Test
     public void filledFormIsReferred() throws Exception {
-        AddLeadActivity activity = Robolectric.buildActivity(AddLeadActivity.class).setup().get();
+        AddLeadActivity activity = openForm();
         RecyclerView list = activity.getFormRecyclerView();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 18);
 
         ((TextElementBinding) row(list, 0)).input.setText("Asha Rao");
         CompositeContactBinding contact = row(list, 1);
@@ -122,6 +150,75 @@ public class AddLeadActivityTest {
         LeadsList.LeadDetail lead = leads.getValue().data.leadDetails.get(0);
         assertEquals("Asha Rao", lead.customerData.name);
         assertEquals("9876500000", lead.customerData.contact);
+    }
+
+    @Test
+    public void nestedSelectIsPickedLevelByLevelOnTheSearchScreen() throws Exception {
+        AddLeadActivity activity = openForm();
+        pickOnSearchScreen(activity, 0, 1);
+        assertNull(activity.getFormData().data.get("city"));
+        Intent cities = pickOnSearchScreen(activity, 1, 1);
+
+        assertEquals(2, cities.getParcelableArrayListExtra("list_of_multiline_selection_item").size());
+        List<?> city = (List<?>) activity.getFormData().data.get("city");
+        assertEquals("ka", ((EzFormMultiLineSelection) city.get(0)).key);
+        assertEquals("mysuru", ((EzFormMultiLineSelection) city.get(1)).key);
+    }
+
+    /** Taps the level's box in the city row and picks the item at position on the search screen it opens. */
+    private static Intent pickOnSearchScreen(AddLeadActivity activity, int level, int position) throws Exception {
+        NestedSelectBinding row = row(activity.getFormRecyclerView(), 9);
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) row.selector.getChildAt(level)).getChildAt(0)).getChildAt(0)).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        SelectionWithSearchActivity screen = Robolectric.buildActivity(SelectionWithSearchActivity.class, search).setup().get();
+        shadowOf((ListView) screen.findViewById(R.id.selection_list)).performItemClick(position);
+        shadowOf(activity).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return search;
+    }
+
+    @Test
+    public void coApplicantAddedOnTheSubFormIsListedInTheRow() throws Exception {
+        AddLeadActivity activity = openForm();
+        ((AbstractAddMoreBinding) row(activity.getFormRecyclerView(), 16)).clickArea.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        EzSubFormActivity subForm = Robolectric.buildActivity(EzSubFormActivity.class, open).setup().get();
+        RecyclerView subList = subForm.findViewById(R.id.form);
+        ((TextElementBinding) row(subList, 0)).input.setText("Ravi");
+        ((DropDownElementBindingBase) row(subList, 1)).spinner.setSelection(1, false);
+        row(subList, 0);
+        subForm.onButtonClicked();
+        shadowOf(activity).receiveResult(open, shadowOf(subForm).getResultCode(), shadowOf(subForm).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AbstractAddMoreBinding row = row(activity.getFormRecyclerView(), 16);
+        assertEquals(1, row.recyclerView.getAdapter().getItemCount());
+        assertEquals("Ravi", ((TextView) row.recyclerView.findViewById(R.id.sub_forms_reference)).getText().toString());
+        Map<?, ?> coApplicant = ((AddMoreResult.SubFormData) ((List<?>) activity.getFormData().data.get("co_applicants")).get(0)).subFormData;
+        assertEquals("spouse", coApplicant.get("relation"));
+    }
+
+    @Test
+    public void galleryPhotoIsStoredWithTheFormAndOpensFullScreen() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lorvovex.adanicap_josh.com.squareup.picasso");
+        AddLeadActivity activity = openForm();
+        row(activity.getFormRecyclerView(), 12).getRoot().findViewById(R.id.add_photo_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.github.dhaval2404.imagepicker.R.id.lytGalleryPick).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> activity.getFormData().images != null);
+
+        String stored = activity.getFormData().images.get("photos").get(0);
+        assertTrue(new File(stored).isFile());
+        row(activity.getFormRecyclerView(), 12).getRoot().findViewById(R.id.zaldeza_photo).performClick();
+        Intent fullScreen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageFullScreenViewActivity.class.getName(), fullScreen.getComponent().getClassName());
+        assertEquals(stored, fullScreen.getStringArrayListExtra("image_paths").get(0));
     }
 
     private static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
