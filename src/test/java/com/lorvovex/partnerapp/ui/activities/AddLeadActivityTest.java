@@ -19,26 +19,21 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.form.binding.AbstractAddMoreBinding;
-import app.form.binding.CompositeContactBinding;
 import app.form.binding.DateTimeElementBinding;
+import app.form.binding.DateTimePickerElementBinding;
 import app.form.binding.DropDownElementBindingBase;
 import app.form.binding.NestedSelectBinding;
 import app.form.binding.RadioBinding;
 import app.form.binding.SelectElementBinding;
 import app.form.binding.SwitchElementBindingBase;
+import app.form.binding.TagSelectElementBinding;
 import app.form.binding.TextElementBinding;
 import app.storage.LocalDataCache;
-import app.viewmodel.LoginViewModel;
 
 import com.lorvovex.adanicap_josh.R;
-import com.lorvovex.partnerapp.api.PartnerApi;
-import com.lorvovex.partnerapp.api.Resource;
-import com.lorvovex.partnerapp.api.ResourceStatus;
-import com.lorvovex.partnerapp.api.response.LeadsList;
 import com.lorvovex.partnerapp.api.response.LoginResponse;
 import com.squareup.picasso.PicassoProvider;
 import com.zaldeza.dynamicform.activities.EzSubFormActivity;
@@ -47,18 +42,14 @@ import com.zaldeza.dynamicform.activities.SelectionActivity;
 import com.zaldeza.dynamicform.activities.SelectionWithSearchActivity;
 import com.zaldeza.dynamicform.api.response.EzFormMultiLineSelection;
 import com.zaldeza.dynamicform.models.results.AddMoreResult;
-import com.zaldeza.dynamicform.models.results.CompositeContactResult;
+import com.zaldeza.dynamicform.views.ZaldeZaFuturePicker;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -70,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
+import server.TestBackend;
 
 /** Refer-lead screen: the server's form is filled through its rows and helper screens, then referred. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +72,7 @@ public class AddLeadActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
+        server = TestBackend.start();
     }
 
     @AfterClass
@@ -88,20 +80,10 @@ public class AddLeadActivityTest {
         server.stop();
     }
 
-    /** Signs in once (the server keeps one token per consumer); later tests store the same login. */
+    /** Signs in once (the server keeps one token per consumer); later tests keep the same login. */
     @Before
     public void signIn() throws Exception {
-        if (login == null) {
-            LoginViewModel viewModel = new LoginViewModel();
-            viewModel.setPhone(PHONE);
-            await(viewModel.requestOtp());
-            Matcher m = Pattern.compile("SMS to " + PHONE + ": (\\d{6})")
-                    .matcher(new String(Files.readAllBytes(server.logFile().toPath()), StandardCharsets.UTF_8));
-            String otp = null;
-            while (m.find()) otp = m.group(1);
-            viewModel.setOtp(otp);
-            login = await(viewModel.login()).data;
-        }
+        if (login == null) login = TestBackend.signIn(server, PHONE);
         LocalDataCache.saveLoginResponse(login);
     }
 
@@ -112,44 +94,40 @@ public class AddLeadActivityTest {
         return activity;
     }
 
+    /** Rows that ReferLeadTest leaves untouched: choices, the select screen, switch, slot picker and time dialog. */
     @Test
-    public void filledFormIsReferred() throws Exception {
+    public void choiceAndTimeRowsFillTheFormData() throws Exception {
         AddLeadActivity activity = openForm();
         RecyclerView list = activity.getFormRecyclerView();
 
-        ((TextElementBinding) row(list, 0)).input.setText("Asha Rao");
-        CompositeContactBinding contact = row(list, 1);
-        contact.secondNameEdit.setText("Asha");
-        contact.firstNameEdit.setText("9876500000");
-        ((DropDownElementBindingBase) row(list, 2)).spinner.setSelection(2, false);
         ((RadioBinding) row(list, 5)).radioGroup.getRadioButtonAt(1).performClick();
+        ViewGroup tags = (ViewGroup) ((ViewGroup) ((TagSelectElementBinding) row(list, 6)).tagSelector.getChildAt(0)).getChildAt(0);
+        tags.getChildAt(1).performClick();
         ((SelectElementBinding) row(list, 7)).leadingLayout.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, pick).setup().get();
         shadowOf((ListView) selection.findViewById(R.id.list)).performItemClick(2);
         shadowOf(activity).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
         ((SwitchElementBindingBase) row(list, 13)).switchView.performClick();
+        ZaldeZaFuturePicker slots = ((DateTimePickerElementBinding) row(list, 14)).picker;
+        ((ViewGroup) ((ViewGroup) slots.getChildAt(1)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) slots.getChildAt(2)).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
         DateTimeElementBinding time = row(list, 15);
         time.dateContainer.performClick();
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(10, 30);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("10:30 AM", time.valueText.getText().toString());
 
+        assertEquals("10:30 AM", time.valueText.getText().toString());
         Map<String, Object> data = activity.getFormData().data;
-        assertEquals("Asha", ((CompositeContactResult) data.get("customer_contact")).contactName);
-        assertEquals("business_loan", data.get("product"));
         assertEquals("self_employed", data.get("customer_type"));
+        assertEquals("warm", data.get("priority"));
         assertEquals("services", data.get("business_type"));
         assertEquals(true, data.get("self_lead"));
-
-        activity.onButtonClicked();
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
-        LiveData<Resource<LeadsList>> leads = PartnerApi.fetchLeads(false, 1);
-        assertEquals(ResourceStatus.SUCCESS, await(leads).status);
-        LeadsList.LeadDetail lead = leads.getValue().data.leadDetails.get(0);
-        assertEquals("Asha Rao", lead.customerData.name);
-        assertEquals("9876500000", lead.customerData.contact);
+        Calendar followUp = Calendar.getInstance();
+        followUp.setTimeInMillis((Long) data.get("follow_up"));
+        assertEquals(10, followUp.get(Calendar.HOUR_OF_DAY));
+        assertTrue(followUp.after(Calendar.getInstance()));
     }
 
     @Test
@@ -211,10 +189,10 @@ public class AddLeadActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> activity.getFormData().images != null);
+        waitFor(() -> activity.getFormData().images != null
+                && new File(activity.getFormData().images.get("photos").get(0)).isFile());
 
         String stored = activity.getFormData().images.get("photos").get(0);
-        assertTrue(new File(stored).isFile());
         row(activity.getFormRecyclerView(), 12).getRoot().findViewById(R.id.zaldeza_photo).performClick();
         Intent fullScreen = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageFullScreenViewActivity.class.getName(), fullScreen.getComponent().getClassName());
@@ -235,14 +213,5 @@ public class AddLeadActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> live) {
-        try {
-            waitFor(() -> live.getValue() != null && live.getValue().status != ResourceStatus.LOADING);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return live.getValue();
     }
 }
