@@ -45,7 +45,7 @@ public class LeadsListTest {
 
     @AfterClass
     public static void stop() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private static void settle() throws InterruptedException {

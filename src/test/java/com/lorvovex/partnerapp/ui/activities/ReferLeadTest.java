@@ -44,7 +44,7 @@ public class ReferLeadTest {
 
     @AfterClass
     public static void stop() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     private static void settle() throws InterruptedException {

@@ -51,7 +51,7 @@ public class RewardsAndHelpTest {
 
     @AfterClass
     public static void stop() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     @Before
