@@ -77,6 +77,7 @@ public class ReferLeadTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         ((Spinner) row(form, 2).findViewById(R.id.spinner)).setSelection(1);
         row(form, 2);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         row(form, 12).findViewById(R.id.add_photo_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.github.dhaval2404.imagepicker.R.id.lytCameraPick).performClick();
         Intent camera = shadowOf(add).getNextStartedActivity();
