@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
@@ -23,6 +24,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -89,6 +92,8 @@ public class RewardsAndHelpTest {
 
     @Test
     public void incentivesPdfIsSavedAndOpenedInAViewer() throws Exception {
+        // FileProvider caches its roots statically; an earlier test class's app had other folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         IncentivesActivity incentives = open(IncentivesActivity.class);
 
         File pdf = new File(incentives.getFilesDir(), "incentives.pdf");
