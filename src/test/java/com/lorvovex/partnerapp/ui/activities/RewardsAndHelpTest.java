@@ -23,9 +23,8 @@ import com.lorvovex.adanicap_josh.R;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
+import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -92,10 +92,8 @@ public class RewardsAndHelpTest {
 
     @Test
     public void incentivesPdfIsSavedAndOpenedInAViewer() throws Exception {
-        // FileProvider keeps its roots per process, but each Robolectric test has its own files folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        // FileProvider caches its roots statically; an earlier test class's app had other folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         IncentivesActivity incentives = open(IncentivesActivity.class);
         for (int i = 0; i < 200 && !incentives.isFinishing(); i++) {
             Thread.sleep(25);
