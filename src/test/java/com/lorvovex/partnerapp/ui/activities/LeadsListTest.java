@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.TestBackend;
 
+/** Job 7: the leads list pages in, and a lead's details dial the customer, open the map and show history. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadsListTest {
     private static BackendServer server;
@@ -48,15 +49,8 @@ public class LeadsListTest {
         TestBackend.stop(server);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
-    public void leads() throws Exception {
+    public void leadsPageInWithTheirCountAndOpenToCallMapAndHistory() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         TestBackend.signIn(server, "9876500002");
         ReferLeadViewModel refer = new ReferLeadViewModel();
@@ -78,20 +72,19 @@ public class LeadsListTest {
         }
         CrossLeadsActivity list = Robolectric.buildActivity(CrossLeadsActivity.class,
                 CrossLeadsActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)).setup().get();
-        settle();
         RecyclerView leads = list.findViewById(R.id.leads_list);
-        assertEquals("21 leads", list.getSupportActionBar().getTitle());
+        TestBackend.waitFor(() -> "21 leads".equals(list.getSupportActionBar().getTitle()));
+        // 20 leads and the loading row; scrolling to it brings page 2 in its place.
         assertEquals(-1, leads.getAdapter().getItemViewType(20));
         leads.scrollBy(0, 100000);
-        settle();
+        TestBackend.waitFor(() -> leads.getAdapter().getItemViewType(20) != -1);
         assertEquals(21, leads.getAdapter().getItemCount());
-        assertTrue(leads.getAdapter().getItemViewType(20) != -1);
 
         leads.scrollToPosition(0);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         leads.getChildAt(0).performClick();
         LeadDetailsActivity details = Robolectric.buildActivity(LeadDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         details.findViewById(R.id.call_button).performClick();
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -106,8 +99,7 @@ public class LeadsListTest {
         assertEquals(maps.getDataString(), shadowOf(details).getNextStartedActivity().getDataString());
 
         ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        settle();
         RecyclerView history = details.findViewById(R.id.list);
-        assertEquals(1, history.getAdapter().getItemCount());
+        TestBackend.waitFor(() -> history.getAdapter().getItemCount() == 1);
     }
 }

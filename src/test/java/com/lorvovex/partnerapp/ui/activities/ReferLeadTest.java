@@ -47,13 +47,6 @@ public class ReferLeadTest {
         TestBackend.stop(server);
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The form row at position, laid out. */
     private static View row(RecyclerView form, int position) {
         form.scrollToPosition(position);
@@ -68,8 +61,8 @@ public class ReferLeadTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         TestBackend.signIn(server, "9876500001");
         AddLeadActivity add = Robolectric.buildActivity(AddLeadActivity.class).setup().get();
-        settle();
         RecyclerView form = add.findViewById(R.id.form);
+        TestBackend.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 18);
         ((EditText) row(form, 0).findViewById(R.id.input_text)).setText("Asha Rao");
         ((EditText) row(form, 1).findViewById(R.id.name_input_text)).setText("Asha");
         ((EditText) row(form, 1).findViewById(R.id.contact_input_text)).setText("9123456780");
@@ -83,9 +76,9 @@ public class ReferLeadTest {
         Intent camera = shadowOf(add).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        settle();
+        TestBackend.waitFor(() -> add.getFormData().images.get("photos") != null);
         add.onButtonClicked();
-        settle();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
 
         View done = ShadowDialog.getLatestDialog().findViewById(R.id.done);
         assertEquals(add.getString(R.string.congratulations), ((TextView) ((View) done.getParent()).findViewById(R.id.title)).getText().toString());

@@ -25,6 +25,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -61,13 +62,15 @@ public class RewardsAndHelpTest {
         TestBackend.signIn(server, "9876500005");
     }
 
-    private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+    /** Opens the screen and waits until it is ready. */
+    private static <T extends Activity> T open(Class<T> screen, Predicate<T> ready) throws InterruptedException {
         T activity = Robolectric.buildActivity(screen).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.waitFor(() -> ready.test(activity));
         return activity;
+    }
+
+    private static int rows(Activity screen, int list) {
+        return ((RecyclerView) screen.findViewById(list)).getChildCount();
     }
 
     /** The texts shown in view and its descendants, in layout order, each followed by "|". */
@@ -80,13 +83,16 @@ public class RewardsAndHelpTest {
 
     @Test
     public void leaderboardRanksThePartnerAndCongratulatesOncePerVisit() throws Exception {
-        LeaderboardActivity first = open(LeaderboardActivity.class);
+        LeaderboardActivity first = open(LeaderboardActivity.class, a -> rows(a, R.id.leaderboard_recycler_view) == 1);
         // Rank, name (the phone number until a profile is filled) and referred leads.
         assertEquals("1|9876500005|0|", texts(((RecyclerView) first.findViewById(R.id.leaderboard_recycler_view)).getChildAt(0)));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         // The second visit draws the cached board, then the fresh one: still one dialog.
-        open(LeaderboardActivity.class);
+        int fetched = TestBackend.requests("GET /api/v1/consumers/leaderboard");
+        open(LeaderboardActivity.class, a -> TestBackend.requests("GET /api/v1/consumers/leaderboard") > fetched);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
@@ -94,11 +100,7 @@ public class RewardsAndHelpTest {
     public void incentivesPdfIsSavedAndOpenedInAViewer() throws Exception {
         // FileProvider caches its roots statically; an earlier test class's app had other folders.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        IncentivesActivity incentives = open(IncentivesActivity.class);
-        for (int i = 0; i < 200 && !incentives.isFinishing(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        IncentivesActivity incentives = open(IncentivesActivity.class, Activity::isFinishing);
 
         File pdf = new File(incentives.getFilesDir(), "incentives.pdf");
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/incentives.pdf").toPath()), Files.readAllBytes(pdf.toPath()));
@@ -112,7 +114,7 @@ public class RewardsAndHelpTest {
 
     @Test
     public void helpDialsAContactAndOpensAManual() throws Exception {
-        HelpActivity help = open(HelpActivity.class);
+        HelpActivity help = open(HelpActivity.class, a -> rows(a, R.id.help_contacts_list) == 2 && rows(a, R.id.user_manuals_list) == 1);
         RecyclerView contacts = help.findViewById(R.id.help_contacts_list);
         assertEquals(2, contacts.getAdapter().getItemCount());
         contacts.getChildAt(0).findViewById(R.id.help_item_call).performClick();
@@ -126,7 +128,7 @@ public class RewardsAndHelpTest {
 
     @Test
     public void globalHelpDialsTheCentralDesk() throws Exception {
-        GlobalHelpActivity help = open(GlobalHelpActivity.class);
+        GlobalHelpActivity help = open(GlobalHelpActivity.class, a -> rows(a, R.id.help_contacts_list) == 1);
         RecyclerView contacts = help.findViewById(R.id.help_contacts_list);
         contacts.getChildAt(0).findViewById(R.id.global_help_item_action).performClick();
         assertEquals("tel:1800005678", shadowOf(help).getNextStartedActivity().getDataString());
@@ -134,7 +136,7 @@ public class RewardsAndHelpTest {
 
     @Test
     public void inviteSharesTheMessageAndCopiesTheCode() throws Exception {
-        InviteFriendActivity invite = open(InviteFriendActivity.class);
+        InviteFriendActivity invite = open(InviteFriendActivity.class, a -> texts(a.findViewById(R.id.referrer_code_wrapper)).startsWith("REF"));
         invite.findViewById(R.id.invite_copy_code_bt).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
