@@ -248,8 +248,10 @@ public class InboxDetailActivity extends BaseActivity2 implements PostListCallba
      */
     private void renderPostDetails(InboxDetailResponse.PostDetails postDetails) {
         binding.contentSection.setVisibility(View.VISIBLE);
-        // Old widgets are removed first so a refresh does not add the parts twice.
+        // Old widgets are released and removed first so a refresh does not add the parts twice
+        // nor leave their players playing.
         if (binding.contentSection.getChildCount() > 0) {
+            detachContentViews();
             binding.contentSection.removeAllViews();
         }
 
