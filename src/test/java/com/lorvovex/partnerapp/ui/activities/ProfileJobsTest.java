@@ -115,7 +115,7 @@ public class ProfileJobsTest {
         ProfileActivity activity = controller.get();
         View screen = activity.findViewById(android.R.id.content);
         waitFor(() -> shows(screen, "Ravi Kumar"));
-        activity.onButtonClicked();
+        withText(activity.getWindow().getDecorView(), "Edit").performClick();
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, edit.requestCode);
 
@@ -146,7 +146,7 @@ public class ProfileJobsTest {
         Intent docForm = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfileDocActivity.class.getName(), docForm.getComponent().getClassName());
         assertEquals("kyc_address_proof", docForm.getStringExtra("doc_schema_id"));
-        activity.onButtonClicked();
+        withText(activity.getWindow().getDecorView(), "Skip").performClick();
         assertEquals(OnBoardingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -230,11 +230,17 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+    private static boolean shows(View screen, String text) {
+        View view = withText(screen, text);
+        return view != null && view.isShown();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            found = withText(((ViewGroup) view).getChildAt(i), text);
+        return found;
     }
 
     private static ViewDataBinding row(RecyclerView form, int position) {
