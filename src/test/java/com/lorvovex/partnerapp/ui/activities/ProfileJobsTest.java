@@ -113,8 +113,9 @@ public class ProfileJobsTest {
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup();
         ProfileActivity activity = controller.get();
-        View screen = activity.findViewById(android.R.id.content);
-        waitFor(() -> shows(screen, "Ravi Kumar"));
+        TextView name = activity.findViewById(R.id.name);
+        waitFor(() -> "Ravi Kumar".contentEquals(name.getText()));
+        assertTrue(name.isShown());
         withText(activity.getWindow().getDecorView(), "Edit").performClick();
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, edit.requestCode);
@@ -128,8 +129,8 @@ public class ProfileJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
         controller.pause().resume();
-        waitFor(() -> shows(screen, "Ravi K"));
-        assertTrue(shows(screen, "Ravi K"));
+        waitFor(() -> "Ravi K".contentEquals(name.getText()));
+        assertEquals("Ravi K", name.getText().toString());
     }
 
     @Test
