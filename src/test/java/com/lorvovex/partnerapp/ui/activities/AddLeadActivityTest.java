@@ -131,6 +131,20 @@ public class AddLeadActivityTest {
     }
 
     @Test
+    public void emptyRequiredRowsSayWhatIsMissingAndNothingIsSent() throws Exception {
+        AddLeadActivity activity = openForm();
+        int sent = TestBackend.requests("POST /api/v1/consumers/lead-v2");
+        activity.onButtonClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextElementBinding name = row(activity.getFormRecyclerView(), 0);
+        assertTrue(name.errorText.isShown());
+        assertEquals("This field is required", name.errorText.getText().toString());
+        assertTrue(((DropDownElementBindingBase) row(activity.getFormRecyclerView(), 2)).statusText.isShown());
+        assertEquals(sent, TestBackend.requests("POST /api/v1/consumers/lead-v2"));
+    }
+
+    @Test
     public void nestedSelectIsPickedLevelByLevelOnTheSearchScreen() throws Exception {
         AddLeadActivity activity = openForm();
         pickOnSearchScreen(activity, 0, 1);
