@@ -5,13 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +30,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.form.binding.AbstractAddMoreBinding;
+import app.form.binding.CompositeContactBinding;
 import app.form.binding.DateTimeElementBinding;
 import app.form.binding.DateTimePickerElementBinding;
 import app.form.binding.DropDownElementBindingBase;
@@ -169,6 +178,60 @@ public class AddLeadActivityTest {
         return search;
     }
 
+    /** Contacts provider of the phonebook app the pick intent opens: one contact with a formatted number. */
+    public static class Phonebook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = uri.getPath().startsWith("/data/phones")
+                    ? new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER})
+                    : new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.DISPLAY_NAME});
+            cursor.addRow(uri.getPath().startsWith("/data/phones") ? new Object[]{"+91 98765-43210"} : new Object[]{"7", "1", "Asha Rao"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactIsPickedFromThePhonebookOnceReadContactsIsGranted() throws Exception {
+        Robolectric.setupContentProvider(Phonebook.class, ContactsContract.AUTHORITY);
+        AddLeadActivity activity = openForm();
+        ((CompositeContactBinding) row(activity.getFormRecyclerView(), 1)).thirdLabel.performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(99, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CompositeContactBinding contact = row(activity.getFormRecyclerView(), 1);
+        assertEquals("Asha Rao", contact.secondNameEdit.getText().toString());
+        assertEquals("919876543210", contact.firstNameEdit.getText().toString());
+    }
+
     @Test
     public void coApplicantAddedOnTheSubFormIsListedInTheRow() throws Exception {
         AddLeadActivity activity = openForm();
@@ -178,6 +241,12 @@ public class AddLeadActivityTest {
         RecyclerView subList = subForm.findViewById(R.id.form);
         ((TextElementBinding) row(subList, 0)).input.setText("Ravi");
         ((DropDownElementBindingBase) row(subList, 1)).spinner.setSelection(1, false);
+        ((DateTimeElementBinding) row(subList, 2)).container.performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1990, Calendar.MAY, 17);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("17-May-1990", ((DateTimeElementBinding) row(subList, 2)).headerText.getText().toString());
         row(subList, 0);
         subForm.onButtonClicked();
         shadowOf(activity).receiveResult(open, shadowOf(subForm).getResultCode(), shadowOf(subForm).getResultIntent());
