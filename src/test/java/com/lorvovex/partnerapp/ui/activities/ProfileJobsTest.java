@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.TestBackend.await;
+import static server.TestBackend.waitFor;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -36,7 +37,6 @@ import com.squareup.picasso.PicassoProvider;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -66,7 +66,7 @@ public class ProfileJobsTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestBackend.stop(server);
     }
 
     /** The app keeps the signed-in id and token in memory until logout; each test is a fresh user. */
@@ -83,9 +83,7 @@ public class ProfileJobsTest {
         CreateUserActivity activity = Robolectric.buildActivity(CreateUserActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         RecyclerView form = activity.findViewById(R.id.create_user_recycler_view);
-        waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() > 0);
-        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        form.layout(0, 0, 1000, 30000);
+        waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 15);
         ((TextElementBinding) row(form, 0)).input.setText("Asha Rao");
         ((EmailElementBindingBase) row(form, 1)).input.setText("asha@example.com");
         ((DateTimeElementBinding) row(form, 3)).container.performClick();
@@ -122,7 +120,7 @@ public class ProfileJobsTest {
 
         CreateUserActivity form = Robolectric.buildActivity(CreateUserActivity.class, edit.intent).setup().get();
         RecyclerView list = form.findViewById(R.id.create_user_recycler_view);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
         ((TextElementBinding) row(list, 0)).input.setText("Ravi K");
         form.findViewById(R.id.proceed_button).performClick();
         waitFor(form::isFinishing);
@@ -158,9 +156,9 @@ public class ProfileJobsTest {
         ProfileDocActivity activity = Robolectric.buildActivity(ProfileDocActivity.class, ProfileDocActivity.Companion.createIntent(
                 RuntimeEnvironment.getApplication(), false, "kyc_income_proof", "Income proof", "income_proof")).setup().get();
         RecyclerView form = activity.findViewById(R.id.doc_form);
-        waitFor(() -> form.getChildCount() == 3);
+        waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 3);
         ((TextElementBinding) row(form, 0)).input.setText("42000");
-        activity.findViewById(R.id.add_photo_layout).performClick();
+        row(form, 2).getRoot().findViewById(R.id.add_photo_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, photo);
@@ -244,14 +242,10 @@ public class ProfileJobsTest {
         return found;
     }
 
+    /** The row's binding, with the whole form laid out (rows off screen have none). */
     private static ViewDataBinding row(RecyclerView form, int position) {
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 30000);
         return DataBindingUtil.getBinding(form.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
