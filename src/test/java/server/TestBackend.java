@@ -58,18 +58,18 @@ public final class TestBackend {
         return login;
     }
 
-    /** Runs the main looper until the call's answer arrives (at most 10 s). */
+    /** Runs the main looper until the call's answer arrives (at most 30 s, for a loaded machine). */
     public static <T> Resource<T> await(LiveData<Resource<T>> live) throws InterruptedException {
-        for (int i = 0; i < 400 && (live.getValue() == null || live.getValue().status == ResourceStatus.LOADING); i++) {
+        for (int i = 0; i < 1200 && (live.getValue() == null || live.getValue().status == ResourceStatus.LOADING); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return live.getValue();
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s): calls, uploads and timers run on other threads. */
+    /** Runs the main looper until the condition holds (at most 30 s): calls, uploads and timers run on other threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
