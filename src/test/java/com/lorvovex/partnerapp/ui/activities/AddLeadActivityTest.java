@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 import server.TestBackend;
 
-/** Refer-lead screen: the server's form is filled through its rows and helper screens, then referred. */
+/** Refer-lead screen: each kind of row of the server's form, filled as a user does, through its helper screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadActivityTest {
     private static final String PHONE = "9876543211";
