@@ -3,13 +3,12 @@ package com.lorvovex.partnerapp.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.TestBackend.waitFor;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The shared client against a local server, with a stored login (the app starts as in the manifest). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +69,6 @@ public class HttpApiClientTest {
         return HttpApiClient.getInstance().fetchData(url, new TypeToken<GenericResponse<String>>() {}.getType());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void loggedInCallCarriesAuthHeadersAndDeliversEnvelopeData() throws Exception {

@@ -1,10 +1,10 @@
 package com.lorvovex.partnerapp.ui.activities;
 
-import static com.lorvovex.partnerapp.ui.activities.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.TestBackend.waitFor;
 
 import android.Manifest;
 import android.app.Dialog;

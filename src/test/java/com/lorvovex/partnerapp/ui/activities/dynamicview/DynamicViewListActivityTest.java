@@ -1,12 +1,10 @@
 package com.lorvovex.partnerapp.ui.activities.dynamicview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,12 +59,8 @@ public class DynamicViewListActivityTest {
         ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         View screen = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < 200 && find(screen, "view all") == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestBackend.waitFor(() -> find(screen, "view all") != null);
         View viewAll = find(screen, "view all");
-        assertNotNull(viewAll);
         viewAll.performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
 
