@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 
 import app.common.AppUtils;
@@ -23,8 +24,11 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /** For tests against the backend stand-in, on the port of the partner.backend setting (pom.xml), and its log. */
 public final class TestBackend {
@@ -34,10 +38,12 @@ public final class TestBackend {
 
     /**
      * Starts the stand-in; stop it after the class (@AfterClass). The app's static state outlives a
-     * test class, so an earlier sign-in is undone.
+     * test class, so an earlier sign-in is undone, and FileProvider's cached roots (an earlier
+     * class's app had other folders) are dropped.
      */
     public static BackendServer start() throws IOException {
         if (PrefsManager.prefs != null) AppUtils.logoutUser();
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         return new BackendServer(URI.create(System.getProperty("partner.backend")).getPort());
     }
 

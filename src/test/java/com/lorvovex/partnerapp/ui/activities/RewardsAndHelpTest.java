@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
@@ -24,7 +23,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.function.Predicate;
 
 import org.junit.AfterClass;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -98,8 +95,6 @@ public class RewardsAndHelpTest {
 
     @Test
     public void incentivesPdfIsSavedAndOpenedInAViewer() throws Exception {
-        // FileProvider caches its roots statically; an earlier test class's app had other folders.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         IncentivesActivity incentives = open(IncentivesActivity.class, Activity::isFinishing);
 
         File pdf = new File(incentives.getFilesDir(), "incentives.pdf");
