@@ -127,6 +127,7 @@ public class NestedSelectPresenter extends BasePresenter<NestedSelectViewHolder>
     public void onSelectorClicked(boolean addingNew, NestedSelectorItem selectedItem) {
         // Stored so onActivityResult knows whether to append or replace.
         addingNewSelection = addingNew;
+        valueSetter.onMessage(element.key);
         // selectionDetails is indexed by the item's level.
         EzFormResponse.SelectionDetails details = element.selectionDetails.get(selectedItem.getPosition());
         ArrayList<EzFormMultiLineSelection> options = new ArrayList<>(selectedItem.getOptions());

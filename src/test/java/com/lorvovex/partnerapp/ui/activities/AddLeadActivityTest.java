@@ -112,11 +112,7 @@ public class AddLeadActivityTest {
         ((RadioBinding) row(list, 5)).radioGroup.getRadioButtonAt(1).performClick();
         ViewGroup tags = (ViewGroup) ((ViewGroup) ((TagSelectElementBinding) row(list, 6)).tagSelector.getChildAt(0)).getChildAt(0);
         tags.getChildAt(1).performClick();
-        ((SelectElementBinding) row(list, 7)).leadingLayout.performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, pick).setup().get();
-        shadowOf((ListView) selection.findViewById(R.id.list)).performItemClick(2);
-        shadowOf(activity).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        pickBusinessType(activity);
         ((SwitchElementBindingBase) row(list, 13)).switchView.performClick();
         ZaldeZaFuturePicker slots = ((DateTimePickerElementBinding) row(list, 14)).picker;
         ((ViewGroup) ((ViewGroup) slots.getChildAt(1)).getChildAt(0)).getChildAt(1).performClick();
@@ -153,9 +149,20 @@ public class AddLeadActivityTest {
         assertEquals(sent, TestBackend.requests("POST /api/v1/consumers/lead-v2"));
     }
 
+    /** Picks the third business type on the select screen that row 7 opens. */
+    private static void pickBusinessType(AddLeadActivity activity) throws Exception {
+        ((SelectElementBinding) row(activity.getFormRecyclerView(), 7)).leadingLayout.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, pick).setup().get();
+        shadowOf((ListView) selection.findViewById(R.id.list)).performItemClick(2);
+        shadowOf(activity).receiveResult(pick, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+    }
+
+    /** Another row's select screen first: the nested row's results still reach the nested row. */
     @Test
     public void nestedSelectIsPickedLevelByLevelOnTheSearchScreen() throws Exception {
         AddLeadActivity activity = openForm();
+        pickBusinessType(activity);
         pickOnSearchScreen(activity, 0, 1);
         assertNull(activity.getFormData().data.get("city"));
         Intent cities = pickOnSearchScreen(activity, 1, 1);
