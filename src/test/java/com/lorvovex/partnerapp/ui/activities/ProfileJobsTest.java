@@ -34,7 +34,10 @@ import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.PartnerApi;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -103,17 +106,22 @@ public class ProfileJobsTest {
     @Test
     public void profileEditGoesThroughTheFormAndComesBackRefreshed() throws Exception {
         TestBackend.signIn(server, "9000000002");
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         Map<String, Object> profile = new HashMap<>();
         profile.put("profile_form_id", "profile");
         profile.put("profile_form_data", GsonProvider.getGson().fromJson("{\"consumer_name\":\"Ravi Kumar\",\"consumer_email\":"
-                + "\"ravi@example.com\",\"date_of_birth\":642496204152,\"occupation\":\"shop\"}", Map.class));
-        await(PartnerApi.createProfile(profile, new HashMap<>()));
+                + "\"ravi@example.com\",\"date_of_birth\":642496204152,\"occupation\":\"shop\",\"consumer_photo\":[\"" + photo.getPath() + "\"]}", Map.class));
+        await(PartnerApi.createProfile(profile, Collections.singletonMap("consumer_photo", photo.getPath())));
         ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
                 ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup();
         ProfileActivity activity = controller.get();
         TextView name = activity.findViewById(R.id.name);
         waitFor(() -> "Ravi Kumar".contentEquals(name.getText()));
         assertTrue(name.isShown());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.photo_list)).getChildCount());
         withText(activity.getWindow().getDecorView(), "Edit").performClick();
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, edit.requestCode);
@@ -121,6 +129,7 @@ public class ProfileJobsTest {
         CreateUserActivity form = Robolectric.buildActivity(CreateUserActivity.class, edit.intent).setup().get();
         RecyclerView list = form.findViewById(R.id.create_user_recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        assertEquals("Ravi Kumar", ((TextElementBinding) row(list, 0)).input.getText().toString());
         ((TextElementBinding) row(list, 0)).input.setText("Ravi K");
         form.findViewById(R.id.proceed_button).performClick();
         waitFor(form::isFinishing);
