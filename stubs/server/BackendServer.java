@@ -488,7 +488,8 @@ public class BackendServer implements HttpHandler {
         return list;
     }
 
-    /** Consumers ranked by their referred leads, or by the leads assigned to them. */
+    /** Consumers ranked by their referred leads, or by the leads assigned to them; others lists
+     * those with a lead in the first ten ranks, me the caller's own rank. */
     private Map<String, Object> ranking(Consumer me, boolean assigned) {
         List<Map<String, Object>> users = new ArrayList<>();
         for (Consumer c : consumers.values()) {
@@ -498,10 +499,12 @@ public class BackendServer implements HttpHandler {
             users.add(one("id", c.id, "name", c.profile == null ? c.contact : c.profile.get("consumer_name"), "count", count));
         }
         users.sort((a, b) -> (int) b.get("count") - (int) a.get("count"));
-        Map<String, Object> ranking = one("others", users);
+        List<Map<String, Object>> others = new ArrayList<>();
+        Map<String, Object> ranking = one("others", others);
         for (int i = 0; i < users.size(); i++) {
             users.get(i).put("rank", i > 0 && users.get(i).get("count").equals(users.get(i - 1).get("count")) ? users.get(i - 1).get("rank") : i + 1);
             if (users.get(i).get("id").equals(me.id)) ranking.put("me", users.get(i));
+            if ((int) users.get(i).get("count") > 0 && (int) users.get(i).get("rank") <= 10) others.add(users.get(i));
         }
         return ranking;
     }

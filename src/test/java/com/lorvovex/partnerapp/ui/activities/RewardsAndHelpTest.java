@@ -17,8 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
+import app.common.GsonProvider;
 
 import com.lorvovex.adanicap_josh.R;
+import com.lorvovex.partnerapp.api.PartnerApi;
+import com.lorvovex.partnerapp.models.AddLead;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
@@ -78,13 +81,24 @@ public class RewardsAndHelpTest {
         return texts.toString();
     }
 
+    /** Only partners with leads are on the board: one without sees it below the board with no dialog; one on it is congratulated once a visit. */
     @Test
-    public void leaderboardRanksThePartnerAndCongratulatesOncePerVisit() throws Exception {
-        LeaderboardActivity first = open(LeaderboardActivity.class, a -> rows(a, R.id.leaderboard_recycler_view) == 1);
+    public void leaderboardRanksPartnersWithLeadsAndCongratulatesThoseOnItOncePerVisit() throws Exception {
+        AppUtils.logoutUser();
+        TestBackend.signIn(server, "9876500006");
+        TestBackend.await(PartnerApi.addLead(GsonProvider.getGson().fromJson("{\"name\":\"Asha\",\"product_id\":\"home_loan\"}", AddLead.class)));
+        AppUtils.logoutUser();
+        TestBackend.signIn(server, "9876500005");
+        RecyclerView board = open(LeaderboardActivity.class, a -> rows(a, R.id.leaderboard_recycler_view) == 2).findViewById(R.id.leaderboard_recycler_view);
         // Rank, name (the phone number until a profile is filled) and referred leads.
-        assertEquals("1|9876500005|0|", texts(((RecyclerView) first.findViewById(R.id.leaderboard_recycler_view)).getChildAt(0)));
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("1|9876500006|1|", texts(board.getChildAt(0)));
+        assertEquals("2|9876500005|0|", texts(board.getChildAt(1)));
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
 
+        AppUtils.logoutUser();
+        TestBackend.signIn(server, "9876500006");
+        open(LeaderboardActivity.class, a -> rows(a, R.id.leaderboard_recycler_view) == 1);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         // The second visit draws the cached board, then the fresh one: still one dialog.
         int fetched = TestBackend.requests("GET /api/v1/consumers/leaderboard");
         open(LeaderboardActivity.class, a -> TestBackend.requests("GET /api/v1/consumers/leaderboard") > fetched);
