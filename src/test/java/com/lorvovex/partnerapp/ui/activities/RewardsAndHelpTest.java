@@ -112,6 +112,7 @@ public class RewardsAndHelpTest {
         HelpActivity help = open(HelpActivity.class, a -> rows(a, R.id.help_contacts_list) == 2 && rows(a, R.id.user_manuals_list) == 1);
         RecyclerView contacts = help.findViewById(R.id.help_contacts_list);
         assertEquals(2, contacts.getAdapter().getItemCount());
+        assertEquals("Partner helpline|Partner support|1800001234|Call|", texts(contacts.getChildAt(0)));
         contacts.getChildAt(0).findViewById(R.id.help_item_call).performClick();
         assertEquals("tel:1800001234", shadowOf(help).getNextStartedActivity().getDataString());
         RecyclerView manuals = help.findViewById(R.id.user_manuals_list);
