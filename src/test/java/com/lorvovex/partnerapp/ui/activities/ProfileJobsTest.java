@@ -197,6 +197,7 @@ public class ProfileJobsTest {
     public void bankAccountWithNoneCachedOpensInAddModeAndIsSentVerified() throws Exception {
         TestBackend.signIn(server, "9000000006");
         AddBankAccountActivity activity = Robolectric.buildActivity(AddBankAccountActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.ifsc_code), ((TextInputLayout) activity.findViewById(R.id.ifscCodeWrapper)).getHint().toString());
         ((TextInputLayout) activity.findViewById(R.id.accountNoWrapper)).getEditText().setText("123456789012");
         ((TextInputLayout) activity.findViewById(R.id.ifscCodeWrapper)).getEditText().setText("HDFC0001234");
         ((TextInputLayout) activity.findViewById(R.id.nameWrapper)).getEditText().setText("ASHA RAO");
