@@ -176,7 +176,7 @@ public class AddLeadActivityTest {
     /** Taps the level's box in the city row and picks the item at position on the search screen it opens. */
     private static Intent pickOnSearchScreen(AddLeadActivity activity, int level, int position) throws Exception {
         NestedSelectBinding row = row(activity.getFormRecyclerView(), 9);
-        ((ViewGroup) ((ViewGroup) ((ViewGroup) row.selector.getChildAt(level)).getChildAt(0)).getChildAt(0)).performClick();
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) row.selector.getChildAt(level)).getChildAt(0)).getChildAt(1)).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         SelectionWithSearchActivity screen = Robolectric.buildActivity(SelectionWithSearchActivity.class, search).setup().get();
         shadowOf((ListView) screen.findViewById(R.id.selection_list)).performItemClick(position);
