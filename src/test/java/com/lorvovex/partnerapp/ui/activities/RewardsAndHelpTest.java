@@ -58,8 +58,13 @@ public class RewardsAndHelpTest {
     @Before
     public void signIn() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        signInAs("9876500005");
+    }
+
+    /** The app keeps the signed-in id and token in memory: the last partner signs out first. */
+    private static void signInAs(String phone) throws Exception {
         AppUtils.logoutUser();
-        TestBackend.signIn(server, "9876500005");
+        TestBackend.signIn(server, phone);
     }
 
     /** Opens the screen and waits until it is ready. */
@@ -84,19 +89,16 @@ public class RewardsAndHelpTest {
     /** Only partners with leads are on the board: one without sees it below the board with no dialog; one on it is congratulated once a visit. */
     @Test
     public void leaderboardRanksPartnersWithLeadsAndCongratulatesThoseOnItOncePerVisit() throws Exception {
-        AppUtils.logoutUser();
-        TestBackend.signIn(server, "9876500006");
+        signInAs("9876500006");
         TestBackend.await(PartnerApi.addLead(GsonProvider.getGson().fromJson("{\"name\":\"Asha\",\"product_id\":\"home_loan\"}", AddLead.class)));
-        AppUtils.logoutUser();
-        TestBackend.signIn(server, "9876500005");
+        signInAs("9876500005");
         RecyclerView board = open(LeaderboardActivity.class, a -> rows(a, R.id.leaderboard_recycler_view) == 2).findViewById(R.id.leaderboard_recycler_view);
         // Rank, name (the phone number until a profile is filled) and referred leads.
         assertEquals("1|9876500006|1|", texts(board.getChildAt(0)));
         assertEquals("2|9876500005|0|", texts(board.getChildAt(1)));
         assertEquals(0, ShadowDialog.getShownDialogs().size());
 
-        AppUtils.logoutUser();
-        TestBackend.signIn(server, "9876500006");
+        signInAs("9876500006");
         open(LeaderboardActivity.class, a -> rows(a, R.id.leaderboard_recycler_view) == 1);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         // The second visit draws the cached board, then the fresh one: still one dialog.
