@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -77,6 +78,7 @@ public class ReferLeadTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         TestBackend.waitFor(() -> add.getFormData().images.get("photos") != null);
+        TestBackend.waitFor(() -> ((ImageView) row(form, 12).findViewById(R.id.zaldeza_photo)).getDrawable() != null);
         add.onButtonClicked();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
 
