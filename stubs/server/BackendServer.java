@@ -344,8 +344,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private boolean kycVerified(Consumer c) {
-        boolean verified = c.pan != null && Boolean.TRUE.equals(c.pan.get("verify_status"))
-                && c.bank != null && Boolean.TRUE.equals(c.bank.get("verify_status"));
+        boolean verified = verified(bankDoc(c, "pan_card", c.pan)) && verified(bankDoc(c, "bank_account", c.bank));
         for (Object d : (List<?>) org.get("kyc_doc_forms")) verified &= missing(c, str(map(d).get("doc_schema_id"))).isEmpty();
         return verified;
     }
@@ -364,12 +363,25 @@ public class BackendServer implements HttpHandler {
         }
         profile.put("kyc_card_data", one("kyc_doc_title", "KYC documents", "kyc_doc_list", kycDocs));
         List<Object> bankDocs = new ArrayList<>();
-        bankDocs.add(one("doc_title", "PAN card", "doc_desc", c.pan == null ? "Not added" : c.pan.get("consumer_pan_no"),
-                "doc_tech_name", "pan_card", "doc_verified", c.pan != null && Boolean.TRUE.equals(c.pan.get("verify_status"))));
-        bankDocs.add(one("doc_title", "Bank account", "doc_desc", c.bank == null ? "Not added" : c.bank.get("consumer_account_number"),
-                "doc_tech_name", "bank_account", "doc_verified", c.bank != null && Boolean.TRUE.equals(c.bank.get("verify_status"))));
+        Map<String, Object> pan = bankDoc(c, "pan_card", c.pan), bank = bankDoc(c, "bank_account", c.bank);
+        bankDocs.add(one("doc_title", "PAN card", "doc_desc", pan == null ? "Not added" : pan.get("consumer_pan_no"),
+                "doc_tech_name", "pan_card", "doc_schema_id", "pan_card", "doc_verified", verified(pan)));
+        bankDocs.add(one("doc_title", "Bank account", "doc_desc", bank == null ? "Not added" : bank.get("consumer_account_number"),
+                "doc_tech_name", "bank_account", "doc_schema_id", "bank_account", "doc_verified", verified(bank)));
         profile.put("bank_account_card_data", one("bank_account_doc_title", "Bank details", "bank_account_doc_list", bankDocs));
         return profile;
+    }
+
+    /** The PAN or bank record that its stand-in endpoint verified, else the data of its document form, verified once sent complete. */
+    private Map<String, Object> bankDoc(Consumer c, String formId, Map<String, Object> sent) {
+        if (verified(sent) || !c.docs.containsKey(formId)) return sent;
+        Map<String, Object> form = new HashMap<>(map(c.docs.get(formId).get("form_data")));
+        form.put("verify_status", missing(c, formId).isEmpty());
+        return form;
+    }
+
+    private static boolean verified(Map<String, Object> record) {
+        return record != null && Boolean.TRUE.equals(record.get("verify_status"));
     }
 
     private Map<String, Object> doc(Consumer c, String formId) {

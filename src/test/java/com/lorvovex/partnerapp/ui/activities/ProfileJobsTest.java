@@ -180,6 +180,31 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void panCardRowOnProfileOpensItsFormWhichIsSentOnlyCompleteAndTheRowShowsThePan() throws Exception {
+        TestBackend.signIn(server, "9000000008");
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class,
+                ProfileActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup();
+        ProfileActivity profile = controller.get();
+        RecyclerView bankDocs = profile.findViewById(R.id.bank_doc_list);
+        waitFor(() -> bankDocs.getChildCount() == 2);
+        ((DocItemBinding) DataBindingUtil.getBinding(bankDocs.getChildAt(0))).upload.performClick();
+        ProfileDocActivity form = Robolectric.buildActivity(ProfileDocActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        RecyclerView list = form.findViewById(R.id.doc_form);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((TextElementBinding) row(list, 0)).input.setText("ABCDE1234F");
+        form.findViewById(R.id.proceed_button).performClick();
+        assertEquals("Please complete the form", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        ((TextElementBinding) row(list, 1)).input.setText("ASHA RAO");
+        form.findViewById(R.id.proceed_button).performClick();
+        waitFor(form::isFinishing);
+
+        controller.pause().resume();
+        waitFor(() -> shows(bankDocs, "ABCDE1234F"));
+        assertEquals(profile.getString(R.string.edit), ((DocItemBinding) DataBindingUtil.getBinding(bankDocs.getChildAt(0))).upload.getText().toString());
+    }
+
+    @Test
     public void panCardIsSentVerifiedAndTheSuccessAlertClosesTheScreen() throws Exception {
         TestBackend.signIn(server, "9000000005");
         AddKycActivity activity = Robolectric.buildActivity(AddKycActivity.class).setup().get();
