@@ -64,6 +64,7 @@ public class ReferLeadTest {
         AddLeadActivity add = Robolectric.buildActivity(AddLeadActivity.class).setup().get();
         RecyclerView form = add.findViewById(R.id.form);
         TestBackend.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 18);
+        assertTrue(form.getTop() >= add.findViewById(R.id.base_toolbar).getBottom() && form.getTop() > 0);
         ((EditText) row(form, 0).findViewById(R.id.input_text)).setText("Asha Rao");
         ((EditText) row(form, 1).findViewById(R.id.name_input_text)).setText("Asha");
         ((EditText) row(form, 1).findViewById(R.id.contact_input_text)).setText("9123456780");

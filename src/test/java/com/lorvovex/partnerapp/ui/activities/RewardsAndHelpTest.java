@@ -86,9 +86,11 @@ public class RewardsAndHelpTest {
         return texts.toString();
     }
 
-    /** Only partners with leads are on the board: one without sees it below the board with no dialog; one on it is congratulated once a visit. */
+    /** An empty board shows its placeholder. Only partners with leads are on the board: one without sees it below the board with no dialog; one on it is congratulated once a visit. */
     @Test
     public void leaderboardRanksPartnersWithLeadsAndCongratulatesThoseOnItOncePerVisit() throws Exception {
+        // Nobody has a lead yet: the placeholder shows in place of the board.
+        open(LeaderboardActivity.class, a -> a.findViewById(R.id.empty).isShown());
         signInAs("9876500006");
         TestBackend.await(PartnerApi.addLead(GsonProvider.getGson().fromJson("{\"name\":\"Asha\",\"product_id\":\"home_loan\"}", AddLead.class)));
         signInAs("9876500005");
