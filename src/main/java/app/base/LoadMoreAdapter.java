@@ -74,7 +74,7 @@ public abstract class LoadMoreAdapter<U> extends RecyclerView.Adapter<RecyclerVi
             return;
         }
         loading = true;
-        add(createLoadingItem());
+        items.add(createLoadingItem());
         notifyItemInserted(items.size() - 1);
     }
 
