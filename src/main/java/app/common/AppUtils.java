@@ -92,6 +92,9 @@ public class AppUtils {
       String prefString = PrefsManager.getString("user_shared_pref_key");
 
       LoginResponse response = GsonProvider.getGson().fromJson(prefString, LoginResponse.class);
+      if (response == null) {
+        return cachedUserToken;
+      }
       cachedUserToken = response.token;
     } else {
       Logger.logInfo(TAG, "TOKEN is not NULL");
