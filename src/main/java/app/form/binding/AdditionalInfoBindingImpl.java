@@ -243,7 +243,7 @@ public class AdditionalInfoBindingImpl extends AdditionalInfoBinding {
             // shows the display label, and its visibility depends on element.label.
             TextViewBindingAdapter.setText(this.titleText, elementHint);
             BindingAdapters.setVisibility(this.titleText, elementHintNotNull);
-            TextViewBindingAdapter.setMaxLength(this.editText, elementInfoPositionInt0);
+            TextViewBindingAdapter.setMaxLength(this.editText, elementInfoPositionInt0Int9ElementInfoPositionInt0Int90ElementInfoPositionInt0Int160 ? elementInfoPositionInt0 : Integer.MAX_VALUE);
             // A read-only element makes the field both disabled and non-clickable.
             this.editText.setEnabled(elementEnabledInverse);
             this.editText.setClickable(elementEnabledInverse);
