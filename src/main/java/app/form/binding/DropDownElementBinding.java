@@ -220,13 +220,15 @@ public class DropDownElementBinding extends DropDownElementBindingBase {
             elementVisibility = false;
         }
 
-        // The spinner is bound again on every element change. The listener passed with it writes
-        // the user's choice back to element.selectedLabel.
+        // The spinner is bound again on every change to a non-null element. The listener passed
+        // with it writes the user's choice back to element.selectedLabel.
         if ((dirtyFlags & 0xcL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(hintText, elementHintLabel);
             BindingAdapters.setVisibility(hintText, elementHint);
             BindingAdapters.setSpinnerItems(spinner, elementOptionLabelsList);
-            DropDownBinder.bindDropDown(spinner, selectedOptionLabel, spinnerInverseListener, element);
+            if (element != null) {
+                DropDownBinder.bindDropDown(spinner, selectedOptionLabel, spinnerInverseListener, element);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, elementDisplayLabelLabel);
             BindingAdapters.setVisibility(labelText, elementLabel);
         }
