@@ -188,12 +188,12 @@ public class PhotoPickerBindingImpl extends AbstractPhotoPickerBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // The label shows element.hint and is visible only when the hint is non-null. hintText
-            // shows the display label, and its visibility depends on element.label.
-            TextViewBindingAdapter.setText(this.label, elementHint);
-            BindingAdapters.setVisibility(this.label, elementHintNotNull);
-            TextViewBindingAdapter.setText(this.hintText, elementDisplayLabel);
-            BindingAdapters.setVisibility(this.hintText, elementLabelNotNull);
+            // The label shows the display label and is visible only when element.label is non-null.
+            // hintText shows element.hint, and its visibility depends on element.hint.
+            TextViewBindingAdapter.setText(this.label, elementDisplayLabel);
+            BindingAdapters.setVisibility(this.label, elementLabelNotNull);
+            TextViewBindingAdapter.setText(this.hintText, elementHint);
+            BindingAdapters.setVisibility(this.hintText, elementHintNotNull);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
