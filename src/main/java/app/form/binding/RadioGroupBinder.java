@@ -16,8 +16,8 @@ public class RadioGroupBinder {
 
     public static void bindRadioOptions(final MultiLineRadioGroup radioGroup, final EzFormRadioElement radioElement) {
         radioGroup.removeAllButtons();
-        // With no options, binding stops right after the first call on the group.
-        if (radioElement.options == null) {
+        // With no element or no options, binding stops right after the first call on the group.
+        if (radioElement == null || radioElement.options == null) {
             return;
         }
 
