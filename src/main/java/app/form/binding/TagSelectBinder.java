@@ -39,6 +39,7 @@ public class TagSelectBinder {
                     element.selectedDisplayName = item.displayName;
                     List<LabelProvider> options = element.options;
                     element.selectedOption = null;
+                    if (options == null) return;
                     // selectedOption becomes the first option whose display name matches the
                     // clicked label, or stays null.
                     for (LabelProvider option : options) {
