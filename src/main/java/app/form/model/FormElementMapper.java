@@ -399,13 +399,14 @@ public class FormElementMapper extends ElementLoader<EzFormResponse> {
                 elementType = "TYPE_INNER_FORM_LINK_WIDGET";
                 break;
 
-            // Only the first sub-form becomes the wrapper, so an empty subForms list throws
-            // IndexOutOfBoundsException.
+            // Only the first sub-form becomes the wrapper, so an empty subForms list gives no
+            // wrapper.
             case "add_more_widget": {
                 ezFormElement = new EzFormAddMoreElement.Builder()
                         .setTitle(element.addMoreDetails == null ? null :
                                 element.addMoreDetails.subFormReferenceElement)
-                        .setFormWrapper(element.addMoreDetails == null || element.addMoreDetails.subForms == null ?
+                        .setFormWrapper(element.addMoreDetails == null || element.addMoreDetails.subForms == null
+                                || element.addMoreDetails.subForms.isEmpty() ?
                                 null : element.addMoreDetails.subForms.get(0))
                         .setSubForms(parseSubForms(data))
                         .build();
