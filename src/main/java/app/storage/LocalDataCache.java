@@ -193,7 +193,8 @@ public class LocalDataCache {
     if (jsonQuery != null) {
       loginResponse = GsonProvider.getGson().fromJson(jsonQuery, type);
     }
-    return loginResponse.onboardingScreenList;
+    return loginResponse != null ? loginResponse.onboardingScreenList
+                                 : new ArrayList<LoginResponse.ScreenItem>();
   }
 
   public static void setSkipOnboarding(boolean isSkipped){
