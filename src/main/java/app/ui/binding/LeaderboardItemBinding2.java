@@ -154,10 +154,10 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
         // apply values to views
         if ((dirtyFlags & 0x3L) != 0) {
             this.divider.setVisibility(dividerVisibility);
-            TextViewBindingAdapter.setText(this.rankText, score);
+            TextViewBindingAdapter.setText(this.rankText, rankValue);
             TextViewBindingAdapter.setText(this.nameText, title);
             this.nameText.setTextColor(scoreInt);
-            TextViewBindingAdapter.setText(this.scoreText, rankValue);
+            TextViewBindingAdapter.setText(this.scoreText, score);
 
         }
 
