@@ -125,8 +125,8 @@ public class ScreenItemBinding extends OnboardingBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             LoginResponse.ScreenItem.setImageResource(this.imageView, screenItemImageLocationUrl);
-            TextViewBindingAdapter.setText(this.titleView, screenItemDescription);
-            TextViewBindingAdapter.setText(this.descriptionView, screenItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, screenItemTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, screenItemDescription);
         }
     }
 
