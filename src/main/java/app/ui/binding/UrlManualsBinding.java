@@ -127,8 +127,8 @@ public class UrlManualsBinding extends UrlManualBaseBinding implements ItemClick
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, urlManualsDescription);
-            TextViewBindingAdapter.setText(this.subtitleText, urlManualsTitle);
+            TextViewBindingAdapter.setText(this.titleText, urlManualsTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, urlManualsDescription);
         }
         // Attached once. The callback reads the presenter and manual at click time, so later
         // setter calls need not reattach it.
