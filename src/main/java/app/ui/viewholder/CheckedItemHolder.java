@@ -49,7 +49,7 @@ public class CheckedItemHolder extends RecyclerView.ViewHolder {
      */
     public void updateChecked(boolean selected) {
         item.selected = selected;
-        checkedText.setTypeface(checkedText.getTypeface(), selected ? Typeface.BOLD : Typeface.NORMAL);
+        checkedText.setTypeface(Typeface.create(checkedText.getTypeface(), selected ? Typeface.BOLD : Typeface.NORMAL));
         checkedText.setChecked(selected);
     }
 
