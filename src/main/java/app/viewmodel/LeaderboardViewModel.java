@@ -41,6 +41,7 @@ public class LeaderboardViewModel extends ViewModel {
         if (referredRanking.me != null && referredRanking.me.id != null) {
             List<LeaderboardResponse.User> rankedUsers =
                     new ArrayList<>();
+            selfFound = false;
             for (LeaderboardResponse.User user : others) {
                 if (referredRanking.me.id.equals(user.id)) {
                     user.selfUser = true;
