@@ -119,6 +119,7 @@ public class WatermarkRenderer {
         x += watermark.getOffsetX();
         y += watermark.getOffsetY();
 
+        canvas.save();
         float rotation = watermark.getRotation();
         if(rotation != 0) {
             canvas.rotate(rotation, x + textRect.exactCenterX(), y - textRect.exactCenterY());
@@ -160,8 +161,11 @@ public class WatermarkRenderer {
             c.drawText(watermark.getText(), 0, height, textPaint);
             // Replaces any shader set earlier on this paint.
             textPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            // The tile already carries the alpha, so the fill is opaque.
+            textPaint.setAlpha(255);
             canvas.drawRect(canvas.getClipBounds(), textPaint);
         }
+        canvas.restore();
     }
 
 
