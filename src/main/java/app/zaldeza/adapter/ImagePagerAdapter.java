@@ -66,6 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 }
             };
+            imageView.setTag(target);
             Picasso.get()
                     .load(imagePath)
                     .into(target);
