@@ -73,12 +73,12 @@ public class MultiLineSelectionAdapter extends ArrayAdapter<EzFormMultiLineSelec
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
-                // filteredItems is rebuilt in place and returned as the result values, so the
-                // adapter's list has already changed before publishResults runs.
-                filteredItems.clear();
+                // A new list is built here and returned as the result values; the adapter's list
+                // is replaced only when publishResults runs.
+                List<EzFormMultiLineSelection> filtered = new ArrayList<>();
                 // A null or empty constraint restores every item.
                 if (TextUtils.isEmpty(constraint)) {
-                    filteredItems.addAll(allItems);
+                    filtered.addAll(allItems);
                 } else {
                     for (EzFormMultiLineSelection item : allItems) {
                         if (item != null) {
@@ -87,7 +87,7 @@ public class MultiLineSelectionAdapter extends ArrayAdapter<EzFormMultiLineSelec
                                 // The break adds an item once, at its first matching value, so no
                                 // item appears twice.
                                 if (name.data.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                                    filteredItems.add(item);
+                                    filtered.add(item);
                                     break;
                                 }
                             }
@@ -96,13 +96,17 @@ public class MultiLineSelectionAdapter extends ArrayAdapter<EzFormMultiLineSelec
                         }
                     }
                 }
-                filterResults.values = filteredItems;
-                filterResults.count = filteredItems.size();
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
                 return filterResults;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    filteredItems = (List<EzFormMultiLineSelection>) results.values;
+                }
                 // With zero matches the data set is invalidated instead of just notified as
                 // changed.
                 if (results != null && results.count > 0) {
@@ -120,14 +124,14 @@ public class MultiLineSelectionAdapter extends ArrayAdapter<EzFormMultiLineSelec
         if (item != null && item.values != null) {
             ItemHolder itemHolder;
             // Check if an existing view is being reused, otherwise inflate the view
-            if (convertView == null) { // view holder pattern
+            if (convertView == null || !(convertView.getTag() instanceof ItemHolder)) { // view holder pattern
                 Log.i(TAG, "Get a new instance of the row layout view");
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 convertView = inflater.inflate(LayoutIds.zaldeza_multiline_selection_item, null, false);
                 itemHolder = new ItemHolder();
                 itemHolder.levelLayout = convertView.findViewById(ViewIds.multiline_selection_item_layout);
-                // Level views are added only when the row is inflated, one per value of the item
-                // being shown at that moment.
+                // Level views are added when the row is inflated, one per value of the item being
+                // shown at that moment; bindLevels adds or removes them when the row is reused.
                 for (int i=0; i < item.values.size(); i++) {
                     itemHolder.levelLayout.addView(createLevelView(i));
                 }
@@ -169,10 +173,17 @@ public class MultiLineSelectionAdapter extends ArrayAdapter<EzFormMultiLineSelec
         // and unselected items.
         for (int i = 0; i < values.size(); i++) {
             TextView textView = levelLayout.findViewWithTag("level_" + i);
+            if (textView == null) {
+                textView = createLevelView(i);
+                levelLayout.addView(textView);
+            }
             textView.setText(values.get(i).data);
             textView.setTextColor(ContextCompat.getColor(getContext(),
                     isSelected ? ColorIds.zaldeza_multiline_selection_item_selected_text_color : ColorIds.zaldeza_multiline_selection_item_text_color));
             textView.setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
+        }
+        for (int i = values.size(); levelLayout.findViewWithTag("level_" + i) != null; i++) {
+            levelLayout.removeView(levelLayout.findViewWithTag("level_" + i));
         }
     }
 
