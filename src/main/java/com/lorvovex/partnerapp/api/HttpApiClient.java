@@ -156,13 +156,13 @@ public class HttpApiClient {
                         if (response.isSuccessful()) {
                             Logger.logInfo(TAG, "Response arrived for url : " + call.request() + " response : " + response.code());
                             U data;
-                            // Here type describes U itself. Only a ClassCastException is mapped to
-                            // the 417 error.
+                            // Here type describes U itself. A ClassCastException or parse exception
+                            // is mapped to the 417 error.
                             if (!isGeneric) {
                                 try {
                                     data = GsonProvider.getGson().fromJson(responseJsonString, type);
                                     resource = Resource.success(data);
-                                } catch (ClassCastException e) {
+                                } catch (Exception e) {
                                     resource = Resource.error(417, "Invalid server response", null);
                                 }
                             } else {
