@@ -336,12 +336,28 @@ public class PartnerApi {
 
         ArrayList<AddLead> pendingLeads = LocalDataCache.getPendingLeads();
         Logger.logInfo(TAG, "Bulk update pending leads, size : " + pendingLeads.size());
-        // n is read once before the loop. Each lead is removed from the cache right after addLead
-        // starts its request, without waiting for the server's answer.
+        // n is read once before the loop. Each lead is removed from the cache only after the
+        // server reports success, so a failed lead stays stored for a later call.
         for (int i = 0, n = pendingLeads.size(); i < n; i++) {
-            AddLead pendingLead = pendingLeads.get(i);
-            addLead(pendingLead);
-            LocalDataCache.removePendingLead(pendingLead);
+            final AddLead pendingLead = pendingLeads.get(i);
+            final LiveData<Resource<LeadsList.LeadDetail>> result = addLead(pendingLead);
+            result.observeForever(new Observer<Resource<LeadsList.LeadDetail>>() {
+                @Override
+                public void onChanged(Resource<LeadsList.LeadDetail> resource) {
+                    if (resource == null) {
+                        return;
+                    }
+                    switch (resource.status) {
+                        case SUCCESS:
+                            LocalDataCache.removePendingLead(pendingLead);
+                            result.removeObserver(this);
+                            break;
+                        case ERROR:
+                            result.removeObserver(this);
+                            break;
+                    }
+                }
+            });
         }
     }
 

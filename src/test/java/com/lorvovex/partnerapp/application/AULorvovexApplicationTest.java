@@ -21,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.BackendServer;
+import server.TestBackend;
+
 import java.io.File;
 import java.nio.file.Files;
 
@@ -28,25 +31,44 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class AULorvovexApplicationTest {
 
+    /** A pending lead leaves the list only once the server took it; a send that fails keeps it. */
     @Test
-    public void pendingLeadsAreSentWhenConnectivityComesBack() {
+    public void pendingLeadsAreSentWhenConnectivityComesBack() throws Exception {
         AULorvovexApplication app = (AULorvovexApplication) RuntimeEnvironment.getApplication();
         LoginResponse login = new LoginResponse();
         login.id = "7";
         login.token = "tok";
         LocalDataCache.saveLoginResponse(login);
-        PrefsManager.putString("pending_leads",
-                "[{\"name\":\"Asha\",\"product_id\":\"hl\"},{\"name\":\"Ravi\",\"product_id\":\"pl\"}]");
+        String pending = "[{\"name\":\"Asha\",\"product_id\":\"hl\"},{\"name\":\"Ravi\",\"product_id\":\"pl\"}]";
+        PrefsManager.putString("pending_leads", pending);
         Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
 
         app.sendBroadcast(change);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, LocalDataCache.getPendingLeads().size());
 
+        // No server answers: both sends fail and both leads stay.
         app.sendBroadcast(change);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(NetworkState.getNetworkState().get());
-        assertTrue(LocalDataCache.getPendingLeads().isEmpty());
+        assertEquals(2, LocalDataCache.getPendingLeads().size());
+
+        BackendServer server = TestBackend.start();
+        try {
+            TestBackend.signIn(server, "9000000020");
+            PrefsManager.putString("pending_leads", pending);
+            app.sendBroadcast(change);
+            for (int i = 0; i < 1200 && !LocalDataCache.getPendingLeads().isEmpty(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(LocalDataCache.getPendingLeads().isEmpty());
+        } finally {
+            TestBackend.stop(server);
+        }
     }
 
     @Test
