@@ -164,7 +164,7 @@ public class HomeResponse {
     }
 
 
-    public class HomeMenu {
+    public static class HomeMenu {
         @Expose
         @SerializedName("profile")
         public boolean profile = true;
@@ -187,7 +187,7 @@ public class HomeResponse {
 
     }
 
-    public class HomeCard {
+    public static class HomeCard {
         @Expose
         @SerializedName("incentives")
         public boolean incentives = true;
