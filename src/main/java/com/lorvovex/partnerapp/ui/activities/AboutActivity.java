@@ -206,6 +206,9 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBinding();
+        if (viewModel.isDownloading()) {
+            registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
         setupBackButton();
         setupVersionInfo();
     }
