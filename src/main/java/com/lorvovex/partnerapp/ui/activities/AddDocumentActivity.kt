@@ -206,6 +206,7 @@ class AddDocumentActivity : SingleButtonActivity() {
 
         binding.kycTitle.text = kycTitleText
         kycAdapter.setDocs(kycCardData.docList)
+        binding.kycCard.visibility = View.VISIBLE
     }
 
     private fun bindBankAccountCard(bankAccountCardData: ProfileResponse.BankAccountCardData?) {
@@ -230,6 +231,7 @@ class AddDocumentActivity : SingleButtonActivity() {
 
         binding.bankTitle.text = bankTitleText
         bankAccountAdapter.setDocs(bankAccountCardData.docList)
+        binding.bankCard.visibility = View.VISIBLE
     }
 
     override fun getLogTag(): String = TAG;
