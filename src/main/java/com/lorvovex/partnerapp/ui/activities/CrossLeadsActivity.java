@@ -245,6 +245,8 @@ public class CrossLeadsActivity extends BaseActivity implements View.OnClickList
                         break;
                     case ERROR:
                         hideLoadingIndicator(isForceRefresh);
+                        if (!isForceRefresh)
+                            currentPage--;
                         Logger.logInfo(logTag, "Error Response arrived for fetch cross leads api");
                         hideProgress();
                         AppUtils.showToast(CrossLeadsActivity.this, "Could not fetch");
