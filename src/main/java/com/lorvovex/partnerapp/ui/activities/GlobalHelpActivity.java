@@ -55,14 +55,14 @@ public class GlobalHelpActivity extends BaseActivity {
                     Logger.logInfo(TAG, "This is not possible");
                     return;
                 }
-                if (globalHelpResponse.data == null) {
-                    Logger.logInfo(TAG, "Server error, null list of contacts received.");
-                    return;
-                }
                 switch (globalHelpResponse.status) {
                     case SUCCESS:
                         Logger.logInfo(TAG, "Success Response arrived for help api");
-                        showDetails(globalHelpResponse.data.details);
+                        if (globalHelpResponse.data == null) {
+                            Logger.logInfo(TAG, "Server error, null list of contacts received.");
+                        } else {
+                            showDetails(globalHelpResponse.data.details);
+                        }
                         viewModel.setRefreshing(false);
                         hideProgress();
                         break;

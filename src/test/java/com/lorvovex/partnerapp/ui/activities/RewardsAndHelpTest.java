@@ -141,11 +141,20 @@ public class RewardsAndHelpTest {
     }
 
     @Test
-    public void globalHelpDialsTheCentralDesk() throws Exception {
+    public void globalHelpDialsTheCentralDeskAndStopsItsSpinnerWhenOffline() throws Exception {
         GlobalHelpActivity help = open(GlobalHelpActivity.class, a -> rows(a, R.id.help_contacts_list) == 1);
         RecyclerView contacts = help.findViewById(R.id.help_contacts_list);
         contacts.getChildAt(0).findViewById(R.id.global_help_item_action).performClick();
         assertEquals("tel:1800005678", shadowOf(help).getNextStartedActivity().getDataString());
+
+        // When the help service can't be reached, the spinner stops.
+        String backend = System.getProperty("partner.backend");
+        System.setProperty("partner.backend", "http://localhost:1");
+        try {
+            open(GlobalHelpActivity.class, a -> a.getProgressBar().getVisibility() == View.GONE);
+        } finally {
+            System.setProperty("partner.backend", backend);
+        }
     }
 
     @Test
