@@ -53,15 +53,15 @@ public class HelpActivity extends BaseActivity {
                     Logger.logInfo(TAG, "This is not possible");
                     return;
                 }
-                if (helpResponseResource.data == null) {
-                    Logger.logInfo(TAG, "Server error, null list of contacts received.");
-                    return;
-                }
                 switch (helpResponseResource.status) {
                     case SUCCESS:
                         Logger.logInfo(TAG, "Success Response arrived for help api");
-                        LocalDataCache.saveHelpResponse(helpResponseResource.data);
-                        showHelpResponse(helpResponseResource.data);
+                        if (helpResponseResource.data == null) {
+                            Logger.logInfo(TAG, "Server error, null list of contacts received.");
+                        } else {
+                            LocalDataCache.saveHelpResponse(helpResponseResource.data);
+                            showHelpResponse(helpResponseResource.data);
+                        }
                         viewModel.setRefreshing(false);
                         hideProgress();
                         break;
