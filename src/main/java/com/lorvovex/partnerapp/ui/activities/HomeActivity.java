@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         setupCardLabels();
         setupCardClicks();
 
-        if (homeResponse.getStatistics().getTotal() == 0) {
+        if (homeResponse.getStatistics() != null && homeResponse.getStatistics().getTotal() == 0) {
             binding.listInclude.statisticsView.setVisibility(View.GONE);
             binding.listInclude.noLeadsLayout.setVisibility(View.VISIBLE);
             binding.headerInclude.addLeadButton.setVisibility(View.GONE);
