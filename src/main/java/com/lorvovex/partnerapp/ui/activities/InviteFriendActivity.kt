@@ -24,11 +24,12 @@ class InviteFriendActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Needs a stored response. Until a SUCCESS with non-null data has set
-     * viewModel.inviteFriendResponse, the !! throws.
+     * viewModel.inviteFriendResponse, it does nothing.
      */
     private fun copyReferrerCode() {
+        val response = viewModel.inviteFriendResponse ?: return
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Referrer Code", viewModel.inviteFriendResponse!!.referrerCode)
+        val clip = ClipData.newPlainText("Referrer Code", response.referrerCode)
         clipboard.setPrimaryClip(clip)
         AppUtils.showToast(this, "Copied to clipboard")
     }
@@ -128,9 +129,10 @@ class InviteFriendActivity : BaseActivity(), View.OnClickListener {
      * any app that accepts text/plain.
      */
     private fun shareInviteText() {
+        val response = viewModel.inviteFriendResponse ?: return
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_TEXT, viewModel.inviteFriendResponse!!.sharedText)
+            putExtra(Intent.EXTRA_TEXT, response.sharedText)
             type = "text/plain"
         }
         startActivity(Intent.createChooser(sendIntent, null))
