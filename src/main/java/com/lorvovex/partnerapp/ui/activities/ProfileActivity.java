@@ -247,7 +247,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
      * @param ProfileResponse kyc card data
      */
     private void bindKycCard(ProfileResponse.KycCardData ProfileResponse) {
-        // These checks only set the card to GONE; nothing here makes it visible again.
+        // These checks set the card to GONE; a card with documents is made visible below.
         if (ProfileResponse == null) {
             Logger.logInfo(TAG, "KycCardData is null in profile response, so hiding the KycCard");
             binding.kycCard.setVisibility(View.GONE);
@@ -263,6 +263,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
         // A null or empty server title falls back to the local KYC string.
         String kycTitle = TextUtils.isEmpty(ProfileResponse.title) ? getString(R.string.kyc) : ProfileResponse.title;
         binding.kycTitle.setText(kycTitle);
+        binding.kycCard.setVisibility(View.VISIBLE);
         kycAdapter.setDocs(ProfileResponse.docList);
     }
 
@@ -288,6 +289,7 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
         // A null or empty server title falls back to the local bank account string.
         String bankAccountTitle = TextUtils.isEmpty(bankAccountCardData.title) ? getString(R.string.bank_account) : bankAccountCardData.title;
         binding.bankTitle.setText(bankAccountTitle);
+        binding.bankCard.setVisibility(View.VISIBLE);
         bankAdapter.setDocs(bankAccountCardData.docList);
     }
 }
