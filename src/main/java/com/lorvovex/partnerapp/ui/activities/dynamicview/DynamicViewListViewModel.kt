@@ -85,6 +85,6 @@ class DynamicViewListViewModel : ViewModel() {
     private fun findResponseBySubFormId(subFormId: String, subSchemaList: List<FormWrapper>): EzFormResponse? {
         // The first wrapper with a matching formId wins, and later duplicates are ignored. No
         // match gives null.
-        return subSchemaList.find { formWrapper -> formWrapper.formId?.equals(subFormId)!! }?.formSchema
+        return subSchemaList.find { formWrapper -> formWrapper.formId == subFormId }?.formSchema
     }
 }
