@@ -142,6 +142,7 @@ public class InboxDetailActivity extends BaseActivity2 implements PostListCallba
                             }
                             break;
                         case ERROR:
+                            binding.swipeRefresh.setRefreshing(false);
                             hideProgress();
                             Logger.logInfo(getLogTag(), "Error Response arrived for fetch inbox detail api");
                             break;
