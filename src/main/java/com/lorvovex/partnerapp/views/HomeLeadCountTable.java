@@ -80,9 +80,8 @@ public class HomeLeadCountTable extends FrameLayout {
 
     /**
      * Returns false when the existing rows were updated in place, and true when rows were added or
-     * removed. When the sizes differ, only the row count changes in this call. With 3 rows and 5
-     * entries, rows for entries 0 and 1 are inserted at positions 0 and 1, and the other rows keep
-     * their old text. The total is always updated.
+     * removed. When the sizes differ, rows are added or removed to match the entries, and then
+     * every row is rebound to its entry. The total is always updated.
      */
     private boolean bindCounts(List<HomeResponse.StatInfo> data, int total) {
         String totalCount = formatCount(total);
@@ -156,6 +155,7 @@ public class HomeLeadCountTable extends FrameLayout {
             }
         }
 
+        bindCounts(data, total);
         return true;
     }
 
