@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -67,8 +66,7 @@ public class ImagePartView extends InboxPartView {
     private void computeDesiredWidth(Context context) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.padding_inbox_detail), displaymetrics) * 2;
+        int padding = (int) getResources().getDimension(R.dimen.padding_inbox_detail) * 2;
 
         desiredWidth = displaymetrics.widthPixels - padding;
     }
