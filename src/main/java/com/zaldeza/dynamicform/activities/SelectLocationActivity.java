@@ -241,6 +241,14 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
         return TAG;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopUpdates();
+        }
+        super.onDestroy();
+    }
+
     private void moveCamera(LatLng latLng, boolean animate){
         // Jumps at zoom 11, then animates to zoom 15 when animate is true.
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
