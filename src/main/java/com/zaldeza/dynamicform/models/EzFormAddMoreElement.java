@@ -60,7 +60,7 @@ public class EzFormAddMoreElement extends EzFormElement {
         if (!(o instanceof EzFormAddMoreElement)) return false;
         if (!super.equals(o)) return false;
         EzFormAddMoreElement that = (EzFormAddMoreElement) o;
-        return title.equals(that.title) &&
+        return Objects.equals(title, that.title) &&
                 Objects.equals(formWrapper, that.formWrapper) &&
                 Objects.equals(addMoreItems, that.addMoreItems);
     }
