@@ -68,9 +68,9 @@ public class EzFormDateTimePickerElement extends EzFormElement {
         if (!super.equals(o)) return false;
         EzFormDateTimePickerElement that = (EzFormDateTimePickerElement) o;
         return result == that.result &&
-                titleText.equals(that.titleText) &&
-                subtitleText.equals(that.subtitleText) &&
-                buttonText.equals(that.buttonText) &&
+                Objects.equals(titleText, that.titleText) &&
+                Objects.equals(subtitleText, that.subtitleText) &&
+                Objects.equals(buttonText, that.buttonText) &&
                 pickerType == that.pickerType;
     }
 
