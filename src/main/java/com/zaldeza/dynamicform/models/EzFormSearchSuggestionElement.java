@@ -41,7 +41,7 @@ public class EzFormSearchSuggestionElement extends EzFormElement {
         EzFormSearchSuggestionElement that = (EzFormSearchSuggestionElement) o;
         // searchType is compared here but left out of hashCode. Equal objects still get equal
         // hashes because hashCode uses a subset of these fields.
-        return multiLineSelection.equals(that.multiLineSelection) &&
+        return Objects.equals(multiLineSelection, that.multiLineSelection) &&
                 Objects.equals(searchType, that.searchType) &&
                 Objects.equals(query, that.query) &&
                 Objects.equals(hint2, that.hint2) &&
