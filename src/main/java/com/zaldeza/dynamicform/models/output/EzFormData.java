@@ -88,6 +88,8 @@ public class EzFormData implements Parcelable {
                 dest.writeString(entry.getKey());
                 dest.writeStringList(entry.getValue());
             }
+        } else {
+            dest.writeInt(0);
         }
     }
 }
