@@ -45,9 +45,9 @@ public class TargetElementDataModel {
 
         TargetElementDataModel targetElementDataModel = (TargetElementDataModel)obj;
 
-        return (this.targetElement.equals(targetElementDataModel.targetElement)) &&
+        return Objects.equals(this.targetElement, targetElementDataModel.targetElement) &&
                 Objects.equals(this.targetKey, targetElementDataModel.targetKey) &&
-                (this.label.equals(targetElementDataModel.label));
+                Objects.equals(this.label, targetElementDataModel.label);
     }
 
     /**
