@@ -68,6 +68,7 @@ public class PhotoPresenter extends BasePresenter<PhotoPickerViewHolder> impleme
      */
     private void requestLocationUpdates(final String recentFilePath){
         Log.i(logTag, "Fetching user location started location updates");
+        final LocationTracker tracker = locationHelper;
         if(locationHelper != null	) {
             locationHelper.setListener(new LocationTracker.NoOpLocationListener()	{
                 @Override
@@ -75,7 +76,7 @@ public class PhotoPresenter extends BasePresenter<PhotoPickerViewHolder> impleme
                     Log.i(logTag, "Getting latitude and longitude");
                     // Updates are stopped on the first fix, before the photo is added with its
                     // coordinates.
-                    locationHelper.stopUpdates();
+                    tracker.stopUpdates();
                     final LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     sendLocation(recentFilePath, latLng);
                 }
