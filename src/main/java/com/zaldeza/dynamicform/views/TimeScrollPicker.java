@@ -294,6 +294,9 @@ public class TimeScrollPicker extends FrameLayout {
         int interval_mins = increment.get(Calendar.MINUTE);
         int interval_seconds = increment.get(Calendar.SECOND);
         int interval_millis = increment.get(Calendar.MILLISECOND);
+        if (interval_hours == 0 && interval_mins == 0 && interval_seconds == 0 && interval_millis == 0) {
+            return;
+        }
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(rangeStart);
