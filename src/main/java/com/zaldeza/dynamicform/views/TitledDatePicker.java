@@ -133,7 +133,7 @@ public class TitledDatePicker extends FrameLayout {
     }
 
     public void setResetVisible(boolean resetVisible) {
-        resetText.setVisibility(resetVisible ? INVISIBLE : VISIBLE);
+        resetText.setVisibility(resetVisible ? VISIBLE : INVISIBLE);
     }
 
     public void setTitle(String title) {
