@@ -331,7 +331,6 @@ public class TouchImageView extends AppCompatImageView {
                     break;
             }
             setImageMatrix(matrix);
-            performClick();
             return true;
         }
     };
@@ -352,7 +351,7 @@ public class TouchImageView extends AppCompatImageView {
             boolean consumed = false;
             // Double-tap only works while idle, so taps during an animation or gesture are
             // ignored. It toggles to max from min, and back to min from any other zoom.
-            if (state == ZoomState.NONE) {
+            if (state == ZoomState.NONE && getDrawable() != null) {
                 float targetZoom = currentZoom == minZoom ? maxZoom : minZoom;
                 ZoomAnimation zoom = new ZoomAnimation(targetZoom, event.getX(), event.getY());
                 postOnAnimationRunnable(zoom);
