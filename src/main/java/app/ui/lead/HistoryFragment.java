@@ -21,6 +21,7 @@ import app.viewmodel.LeadDetailViewModel;
 import app.viewmodel.LeadHistoryViewModel;
 
 import com.lorvovex.partnerapp.api.Resource;
+import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.lorvovex.partnerapp.api.response.HistoryResponse;
 import com.lorvovex.partnerapp.api.response.LeadsList;
 
@@ -46,8 +47,8 @@ public class HistoryFragment extends Fragment {
         result.observe(this, new Observer<Resource<HistoryResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<HistoryResponse> responseResource) {
-                // Data is checked before status, so an ERROR that carries no data shows no toast.
-                if (responseResource == null || responseResource.data == null) {
+                // An ERROR carries no data, so data is checked only for SUCCESS.
+                if (responseResource == null || (responseResource.data == null && responseResource.status == ResourceStatus.SUCCESS)) {
                     Logger.logInfo(TAG, "Fetch history API call response is not valid, this is not possible");
                     return;
                 }
