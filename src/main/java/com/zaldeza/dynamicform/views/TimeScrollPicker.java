@@ -25,7 +25,7 @@ import app.form.model.DateTimePickerCallback;
 
 import com.zaldeza.dynamicform.models.results.DateTimePickerResult;
 import com.zaldeza.dynamicform.views.items.LabelItem;
-import com.zaldeza.dynamicform.views.d.TimeInterval;
+import com.zaldeza.dynamicform.views.items.TimeInterval;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

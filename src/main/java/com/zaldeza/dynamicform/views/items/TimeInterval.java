@@ -1,7 +1,6 @@
-package com.zaldeza.dynamicform.views.d;
+package com.zaldeza.dynamicform.views.items;
 
 import com.zaldeza.dynamicform.models.results.DateTimePickerResult;
-import com.zaldeza.dynamicform.views.items.LabelItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
