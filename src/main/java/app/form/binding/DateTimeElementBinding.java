@@ -15,16 +15,16 @@ import com.zaldeza.dynamicform.presenters.DateTimePresenter;
  * binds to them.
  */
 public abstract class DateTimeElementBinding extends ViewDataBinding {
-    public final TextView headerText;
-    public final TextView errorText;
-    public final TextView labelView;
-    public final ConstraintLayout container;
-    public final ImageView endIcon;
-    public final TextView timeText;
-    public final ImageView startIcon;
-    public final TextView valueText;
-    public final ConstraintLayout valueContainer;
+    public final TextView dateText;
+    public final TextView labelText;
+    public final TextView hintText;
     public final ConstraintLayout dateContainer;
+    public final ImageView endIcon;
+    public final TextView errorText;
+    public final ImageView startIcon;
+    public final TextView timeText;
+    public final ConstraintLayout valueContainer;
+    public final ConstraintLayout timeContainer;
 
     protected DateTimePresenter presenter;
 
@@ -35,28 +35,28 @@ public abstract class DateTimeElementBinding extends ViewDataBinding {
      * field of the same name, so subclasses must pass views in this parameter order.
      */
     protected DateTimeElementBinding(Object bindingComponent, View root, int localFieldCount
-        , ConstraintLayout container
-        , TextView cairDate
+        , ConstraintLayout dateContainer
+        , TextView dateText
         , ImageView endIcon
         , ImageView startIcon
-        , TextView cairDateLabelAnim
-        , TextView cairDateLabel
-        , ConstraintLayout timeLayout
-        , TextView timeLabel
-        , ConstraintLayout timeLayout2
-        , TextView errorLabel
+        , TextView hintText
+        , TextView labelText
+        , ConstraintLayout valueContainer
+        , TextView timeText
+        , ConstraintLayout timeContainer
+        , TextView errorText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.headerText = cairDate;
+        this.dateContainer = dateContainer;
+        this.dateText = dateText;
         this.endIcon = endIcon;
         this.startIcon = startIcon;
-        this.labelView = cairDateLabelAnim;
-        this.errorText = cairDateLabel;
-        this.valueContainer = timeLayout;
-        this.valueText = timeLabel;
-        this.dateContainer = timeLayout2;
-        this.timeText = errorLabel;
+        this.hintText = hintText;
+        this.labelText = labelText;
+        this.valueContainer = valueContainer;
+        this.timeText = timeText;
+        this.timeContainer = timeContainer;
+        this.errorText = errorText;
     }
 
 }

@@ -97,21 +97,21 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
                 (ImageView) bindings[6], (TextView) bindings[2], (TextView) bindings[5],
                 (ConstraintLayout) bindings[0], (TextView) bindings[8], (ConstraintLayout) bindings[4],
                 (TextView) bindings[9]);
-        this.container.setTag(null);
-        this.labelView.setTag(null);
+        this.dateContainer.setTag(null);
+        this.hintText.setTag(null);
         this.startIcon.setTag(null);
         this.endIcon.setTag(null);
-        this.headerText.setTag(null);
-        this.valueText.setTag(null);
-        this.valueContainer.setTag(null);
+        this.dateText.setTag(null);
         this.timeText.setTag(null);
-        this.dateContainer.setTag(null);
+        this.valueContainer.setTag(null);
         this.errorText.setTag(null);
+        this.timeContainer.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         // listeners
         mListener3CallbackClick = new ClickListener(this, VIEW_START_2);
-        // VIEW_START_2 goes to mListener3CallbackClick, which executeBindings() attaches to dateContainer.
-        // VIEW_START_1 goes to container.
+        // VIEW_START_2 goes to mListener3CallbackClick, which executeBindings() attaches to timeContainer.
+        // VIEW_START_1 goes to dateContainer.
         mListener0CallbackClick = new ClickListener(this, VIEW_START_1);
         invalidateAll();
     }
@@ -185,11 +185,11 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
         String elementTimeText;
         boolean isDateRequired;
         boolean elementReadOnlyNot;
-        int headerTextAndroidColorDateTimeLabelUnselect;
+        int dateTextAndroidColorDateTimeLabelUnselect;
         boolean elementLabelNotNull;
         boolean isTimeRequired;
         String elementDateText;
-        int valueTextAndroidColorDateTimeLabelSelected;
+        int timeTextAndroidColorDateTimeLabelSelected;
         String elementHintLabel;
         boolean elementTimeTextEmpty;
         boolean elementVisibility;
@@ -240,20 +240,20 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
                 if ((dirtyFlags & 0xcL) != 0L) {
                     dirtyFlags |= elementTimeTextEmpty ? 0x20L : 0x10L;
                 }
-                // A null dateText picks the unselected label colour and any other value picks the
-                // selected one. timeText sets valueText's colour by the same rule.
-                headerTextAndroidColorDateTimeLabelUnselect = ViewDataBinding.getColorFromResource(headerText,
+                // A null element.dateText gives dateText the unselected label colour and any other
+                // value the selected one. element.timeText sets timeText's colour by the same rule.
+                dateTextAndroidColorDateTimeLabelUnselect = ViewDataBinding.getColorFromResource(dateText,
                         elementDateTextEmpty ? ColorIds.zaldeza_color_date_time_label_unselected
                         : ColorIds.zaldeza_color_date_time_label_selected);
-                valueTextAndroidColorDateTimeLabelSelected = elementTimeTextEmpty
-                        ? ViewDataBinding.getColorFromResource(valueText, ColorIds.zaldeza_color_date_time_label_unselected)
-                        : ViewDataBinding.getColorFromResource(valueText, ColorIds.zaldeza_color_date_time_label_selected);
+                timeTextAndroidColorDateTimeLabelSelected = elementTimeTextEmpty
+                        ? ViewDataBinding.getColorFromResource(timeText, ColorIds.zaldeza_color_date_time_label_unselected)
+                        : ViewDataBinding.getColorFromResource(timeText, ColorIds.zaldeza_color_date_time_label_selected);
             } else {
                 elementHintLabel = null;
                 isTimeRequired = false;
-                valueTextAndroidColorDateTimeLabelSelected = 0;
+                timeTextAndroidColorDateTimeLabelSelected = 0;
                 elementTimeText = null;
-                headerTextAndroidColorDateTimeLabelUnselect = 0;
+                dateTextAndroidColorDateTimeLabelUnselect = 0;
                 elementLabelNotNull = false;
                 isDateRequired = false;
                 elementReadOnlyNot = false;
@@ -275,9 +275,9 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
             elementDateTextEmpty = false;
             elementHintLabel = null;
             isTimeRequired = false;
-            valueTextAndroidColorDateTimeLabelSelected = 0;
+            timeTextAndroidColorDateTimeLabelSelected = 0;
             elementTimeText = null;
-            headerTextAndroidColorDateTimeLabelUnselect = 0;
+            dateTextAndroidColorDateTimeLabelUnselect = 0;
             elementLabelNotNull = false;
             isDateRequired = false;
             elementReadOnlyNot = false;
@@ -288,24 +288,24 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
         }
 
         if ((dirtyFlags & 0xcL) != 0L) {
-            // container follows dateRequired, and its clicks (type 1) open the date picker.
+            // dateContainer follows dateRequired, and its clicks (type 1) open the date picker.
             // !readOnly is passed together with its listener.
-            BindingAdapters.setVisibility(container, isDateRequired);
-            DateTimePickerBindings.setRightMargin(container, isTimeRequired);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(container, mListener0CallbackClick, elementReadOnlyNot);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, elementHintLabel);
-            BindingAdapters.setVisibility(labelView, elementHintNotNull);
+            BindingAdapters.setVisibility(dateContainer, isDateRequired);
+            DateTimePickerBindings.setRightMargin(dateContainer, isTimeRequired);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(dateContainer, mListener0CallbackClick, elementReadOnlyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hintText, elementHintLabel);
+            BindingAdapters.setVisibility(hintText, elementHintNotNull);
             DateTimePickerBindings.setPickerIcon(startIcon, elementDateTextEmpty, "date");
             DateTimePickerBindings.setPickerIcon(endIcon, elementTimeTextEmpty, "time");
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerText, elementDateText);
-            headerText.setTextColor(headerTextAndroidColorDateTimeLabelUnselect);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(valueText, elementTimeText);
-            valueText.setTextColor(valueTextAndroidColorDateTimeLabelSelected);
-            // dateContainer follows timeRequired, and its clicks (type 2) open the time picker.
-            BindingAdapters.setVisibility(dateContainer, isTimeRequired);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(dateContainer, mListener3CallbackClick, elementReadOnlyNot);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(errorText, elementDisplayLabelLabel);
-            BindingAdapters.setVisibility(errorText, elementLabelNotNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, elementDateText);
+            dateText.setTextColor(dateTextAndroidColorDateTimeLabelUnselect);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, elementTimeText);
+            timeText.setTextColor(timeTextAndroidColorDateTimeLabelSelected);
+            // timeContainer follows timeRequired, and its clicks (type 2) open the time picker.
+            BindingAdapters.setVisibility(timeContainer, isTimeRequired);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(timeContainer, mListener3CallbackClick, elementReadOnlyNot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, elementDisplayLabelLabel);
+            BindingAdapters.setVisibility(labelText, elementLabelNotNull);
         }
         // The padding comes from a resource dimension that no element field affects, so it is set
         // only on a full rebind.
@@ -316,12 +316,12 @@ public class DateTimeElementBinding2 extends DateTimeElementBinding implements C
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.setVisibility(timeText, elementVisibility);
+            BindingAdapters.setVisibility(errorText, elementVisibility);
         }
     }
 
     /**
-     * type is the id given to the ClickListener: 1 from container, 2 from dateContainer. Without a
+     * type is the id given to the ClickListener: 1 from dateContainer, 2 from timeContainer. Without a
      * presenter the click does nothing. The element is passed even when it is null.
      */
     @Override

@@ -118,12 +118,12 @@ public class AddLeadActivityTest {
         ((ViewGroup) ((ViewGroup) slots.getChildAt(1)).getChildAt(0)).getChildAt(1).performClick();
         ((ViewGroup) ((ViewGroup) ((ViewGroup) slots.getChildAt(2)).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
         DateTimeElementBinding time = row(list, 15);
-        time.dateContainer.performClick();
+        time.timeContainer.performClick();
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(10, 30);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertEquals("10:30 AM", time.valueText.getText().toString());
+        assertEquals("10:30 AM", time.timeText.getText().toString());
         Map<String, Object> data = activity.getFormData().data;
         assertEquals("self_employed", data.get("customer_type"));
         assertEquals("warm", data.get("priority"));
@@ -248,12 +248,12 @@ public class AddLeadActivityTest {
         RecyclerView subList = subForm.findViewById(R.id.form);
         ((TextElementBinding) row(subList, 0)).input.setText("Ravi");
         ((DropDownElementBindingBase) row(subList, 1)).spinner.setSelection(1, false);
-        ((DateTimeElementBinding) row(subList, 2)).container.performClick();
+        ((DateTimeElementBinding) row(subList, 2)).dateContainer.performClick();
         DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
         birthday.updateDate(1990, Calendar.MAY, 17);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("17-May-1990", ((DateTimeElementBinding) row(subList, 2)).headerText.getText().toString());
+        assertEquals("17-May-1990", ((DateTimeElementBinding) row(subList, 2)).dateText.getText().toString());
         row(subList, 0);
         subForm.onButtonClicked();
         shadowOf(activity).receiveResult(open, shadowOf(subForm).getResultCode(), shadowOf(subForm).getResultIntent());

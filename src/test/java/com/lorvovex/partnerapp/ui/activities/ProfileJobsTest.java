@@ -89,7 +89,7 @@ public class ProfileJobsTest {
         waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 15);
         ((TextElementBinding) row(form, 0)).input.setText("Asha Rao");
         ((EmailElementBindingBase) row(form, 1)).input.setText("asha@example.com");
-        ((DateTimeElementBinding) row(form, 3)).container.performClick();
+        ((DateTimeElementBinding) row(form, 3)).dateContainer.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 12);
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
