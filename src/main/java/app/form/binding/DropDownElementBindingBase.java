@@ -32,17 +32,17 @@ public abstract class DropDownElementBindingBase extends ViewDataBinding {
      * slots it passes.
      */
     protected DropDownElementBindingBase(final Object bindingComponent, final View root,
-                                         final int localFieldCount, final ConstraintLayout container_1,
-                                         final TextView hintText_1,
-                                         final ConstraintLayout root_1,
-                                         final TextView statusText_1,
-                                         final AppCompatSpinner spinner_1,
-                                         final TextView labelText_1) {
+                                         final int localFieldCount, final ConstraintLayout body,
+                                         final TextView hintText,
+                                         final ConstraintLayout container,
+                                         final TextView statusText,
+                                         final AppCompatSpinner spinner,
+                                         final TextView labelText) {
         super(bindingComponent, root, localFieldCount);
-        this.hintText = hintText_1;
-        this.container = root_1;
-        this.statusText = statusText_1;
-        this.spinner = spinner_1;
-        this.labelText = labelText_1;
+        this.hintText = hintText;
+        this.container = container;
+        this.statusText = statusText;
+        this.spinner = spinner;
+        this.labelText = labelText;
     }
 }
