@@ -170,14 +170,14 @@ public class AdditionalInfoBindingImpl extends AdditionalInfoBinding {
         boolean classAndroidDatabindingViewDataBindingSafeUnboxElementVisibilityElementVisibilityGet = false;
         String elementHint = null;
         boolean elementReadOnly = false;
-        int elementInfoPositionInt0 = 0;
+        int elementInfoPosition = 0;
         boolean elementEnabledInverse = false;
         String elementDisplayLabel = null;
         ObservableBoolean elementVisibility = null;
         String elementInfoText = null;
         String elementLabel = null;
         boolean elementHintNotNull = false;
-        boolean elementInfoPositionInt0Int9ElementInfoPositionInt0Int90ElementInfoPositionInt0Int160 = false;
+        boolean counterEnabled = false;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -195,7 +195,7 @@ public class AdditionalInfoBindingImpl extends AdditionalInfoBinding {
                     // read element.hint
                     elementHint = element.hint;
                     // read element.infoPosition
-                    elementInfoPositionInt0 = element.infoPosition;
+                    elementInfoPosition = element.infoPosition;
                     // read element.readOnly
                     elementReadOnly = element.readOnly;
                 }
@@ -205,11 +205,11 @@ public class AdditionalInfoBindingImpl extends AdditionalInfoBinding {
                 // read element.hint != null
                 elementHintNotNull = (elementHint) != (null);
                 // read element.infoPosition > 0
-                elementInfoPositionInt0Int9ElementInfoPositionInt0Int90ElementInfoPositionInt0Int160 = (elementInfoPositionInt0) > (0);
+                counterEnabled = (elementInfoPosition) > (0);
                 // read !element.readOnly
                 elementEnabledInverse = !(elementReadOnly);
             if((dirtyFlags & 0xcL) != 0) {
-                if(elementInfoPositionInt0Int9ElementInfoPositionInt0Int90ElementInfoPositionInt0Int160) {
+                if(counterEnabled) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -237,13 +237,13 @@ public class AdditionalInfoBindingImpl extends AdditionalInfoBinding {
             // A positive infoPosition turns the counter on and uses that value as both the counter
             // limit and the input's max length. For example, 40 caps input at 40 characters. Zero
             // or less turns the counter off.
-            this.inputLayout.setCounterEnabled(elementInfoPositionInt0Int9ElementInfoPositionInt0Int90ElementInfoPositionInt0Int160);
-            this.inputLayout.setCounterMaxLength(elementInfoPositionInt0);
+            this.inputLayout.setCounterEnabled(counterEnabled);
+            this.inputLayout.setCounterMaxLength(elementInfoPosition);
             // titleText shows element.hint and is visible only for a non-null hint. valueText
             // shows the display label, and its visibility depends on element.label.
             TextViewBindingAdapter.setText(this.titleText, elementHint);
             BindingAdapters.setVisibility(this.titleText, elementHintNotNull);
-            TextViewBindingAdapter.setMaxLength(this.editText, elementInfoPositionInt0Int9ElementInfoPositionInt0Int90ElementInfoPositionInt0Int160 ? elementInfoPositionInt0 : Integer.MAX_VALUE);
+            TextViewBindingAdapter.setMaxLength(this.editText, counterEnabled ? elementInfoPosition : Integer.MAX_VALUE);
             // A read-only element makes the field both disabled and non-clickable.
             this.editText.setEnabled(elementEnabledInverse);
             this.editText.setClickable(elementEnabledInverse);
