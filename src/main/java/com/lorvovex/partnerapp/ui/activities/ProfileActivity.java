@@ -244,27 +244,27 @@ public class ProfileActivity extends SingleButtonActivity implements DynamicView
     /**
      * method to bind kyc card to UI
      *
-     * @param ProfileResponse kyc card data
+     * @param kycCardData kyc card data
      */
-    private void bindKycCard(ProfileResponse.KycCardData ProfileResponse) {
+    private void bindKycCard(ProfileResponse.KycCardData kycCardData) {
         // These checks set the card to GONE; a card with documents is made visible below.
-        if (ProfileResponse == null) {
+        if (kycCardData == null) {
             Logger.logInfo(TAG, "KycCardData is null in profile response, so hiding the KycCard");
             binding.kycCard.setVisibility(View.GONE);
             return;
         }
 
-        if (ProfileResponse.docList == null || ProfileResponse.docList.isEmpty()) {
+        if (kycCardData.docList == null || kycCardData.docList.isEmpty()) {
             Logger.logInfo(TAG, "For kyc docList is null or empty in profile response, so hiding the KycCard");
             binding.kycCard.setVisibility(View.GONE);
             return;
         }
 
         // A null or empty server title falls back to the local KYC string.
-        String kycTitle = TextUtils.isEmpty(ProfileResponse.title) ? getString(R.string.kyc) : ProfileResponse.title;
+        String kycTitle = TextUtils.isEmpty(kycCardData.title) ? getString(R.string.kyc) : kycCardData.title;
         binding.kycTitle.setText(kycTitle);
         binding.kycCard.setVisibility(View.VISIBLE);
-        kycAdapter.setDocs(ProfileResponse.docList);
+        kycAdapter.setDocs(kycCardData.docList);
     }
 
     /**
