@@ -38,9 +38,9 @@ public class AppUpdateHelper {
     private static final String logTag = "a";
 
     public static void showDownloadFailedDialog(AlertDialog alert, final BaseActivity activity) {
-        TextView title = (TextView) alert.findViewById(com.facebook.stetho.R.id.text);
-        TextView button = (TextView) alert.findViewById(com.facebook.stetho.R.id.title);
-        Button open = (Button) alert.findViewById(R.id.open);
+        TextView title = alert.findViewById(com.facebook.stetho.R.id.text);
+        TextView button = alert.findViewById(com.facebook.stetho.R.id.title);
+        Button open = alert.findViewById(R.id.open);
         if (title != null) {
             title.setText(R.string.download_failed);
         }
@@ -212,8 +212,8 @@ public class AppUpdateHelper {
     }
 
     private static void bindUpgradeText(CardView dialogView, String version) {
-        TextView title = (TextView) dialogView.findViewById(com.facebook.stetho.R.id.title);
-        TextView currentVersion = (TextView) dialogView.findViewById(R.id.tv_current_version);
+        TextView title = dialogView.findViewById(com.facebook.stetho.R.id.title);
+        TextView currentVersion = dialogView.findViewById(R.id.tv_current_version);
         if (title != null) {
             title.setText(dialogView.getContext().getString(R.string.upgrade_title, version));
             String trimmedVersionName = "2.29".split("_")[0];
@@ -265,10 +265,10 @@ public class AppUpdateHelper {
     }
 
     private static void showDownloadingState(Context context, CardView view) {
-        TextView tv_upgradeText = (TextView) view.findViewById(com.facebook.stetho.R.id.text);
-        TextView tv_title = (TextView) view.findViewById(com.facebook.stetho.R.id.title);
-        ImageView iv_helpView = (ImageView) view.findViewById(com.facebook.stetho.R.id.image);
-        ProgressBar pb_downloadProgress = (ProgressBar) view.findViewById(R.id.progress);
+        TextView tv_upgradeText = view.findViewById(com.facebook.stetho.R.id.text);
+        TextView tv_title = view.findViewById(com.facebook.stetho.R.id.title);
+        ImageView iv_helpView = view.findViewById(com.facebook.stetho.R.id.image);
+        ProgressBar pb_downloadProgress = view.findViewById(R.id.progress);
         ((TextView) view.findViewById(R.id.tv_current_version)).setVisibility(View.GONE);
 
 
@@ -279,7 +279,7 @@ public class AppUpdateHelper {
     }
 
     public static void updateProgress(AlertDialog dialog, int progress) {
-        ProgressBar pb_downloadProgress = (ProgressBar) dialog.findViewById(R.id.progress);
+        ProgressBar pb_downloadProgress = dialog.findViewById(R.id.progress);
         View buttons_wrapper = dialog.findViewById(R.id.buttons_wrapper);
         if (pb_downloadProgress != null) {
             pb_downloadProgress.setIndeterminate(false);
@@ -291,9 +291,9 @@ public class AppUpdateHelper {
     }
 
     public static void showDownloadCompleteDialog(AlertDialog alertDialog, final BaseActivity activity) {
-        TextView title = (TextView) alertDialog.findViewById(com.facebook.stetho.R.id.text);
-        TextView button = (TextView) alertDialog.findViewById(com.facebook.stetho.R.id.title);
-        Button open = (Button) alertDialog.findViewById(R.id.open);
+        TextView title = alertDialog.findViewById(com.facebook.stetho.R.id.text);
+        TextView button = alertDialog.findViewById(com.facebook.stetho.R.id.title);
+        Button open = alertDialog.findViewById(R.id.open);
         if (title != null) {
             title.setText(R.string.download_complete);
         }

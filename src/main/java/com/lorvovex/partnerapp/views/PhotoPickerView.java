@@ -59,13 +59,13 @@ public class PhotoPickerView extends FrameLayout {
         // set.
         photoSlider.setBackgroundResource(getBackgroundResource());
         addView(photoSlider);
-        itemContainer = (LinearLayout) photoSlider.findViewById(R.id.photo_list);
-        addPhotoButton = (ImageView) photoSlider.findViewById(R.id.add_photo);
+        itemContainer = photoSlider.findViewById(R.id.photo_list);
+        addPhotoButton = photoSlider.findViewById(R.id.add_photo);
         if (isAddEnabled()) {
             addPhotoButton.setVisibility(View.VISIBLE);
             addPlaceholderText();
         } else {
-            HorizontalScrollView scrollView = (HorizontalScrollView) photoSlider.findViewById(R.id.scroll);
+            HorizontalScrollView scrollView = photoSlider.findViewById(R.id.scroll);
             FrameLayout.LayoutParams params = (LayoutParams) scrollView.getLayoutParams();
             params.rightMargin = 0;
             addPhotoButton.setVisibility(View.GONE);

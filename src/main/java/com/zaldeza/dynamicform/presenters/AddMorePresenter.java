@@ -192,7 +192,7 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
         builder.setView(deleteAlertBox);
         AlertDialog dialog = builder.show();
         ((TextView) deleteAlertBox.findViewById(ViewIds.delete_message)).setText("Do you want to delete this form?");
-        TextView negativeButton = (TextView) deleteAlertBox.findViewById(ViewIds.negative_button);
+        TextView negativeButton = deleteAlertBox.findViewById(ViewIds.negative_button);
         negativeButton.setText("No");
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class AddMorePresenter extends BasePresenter<AddMoreViewHolder> implement
                 dialog.dismiss();
             }
         });
-        TextView positiveButton = (TextView) deleteAlertBox.findViewById(ViewIds.positive_button);
+        TextView positiveButton = deleteAlertBox.findViewById(ViewIds.positive_button);
         positiveButton.setText("Delete");
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override

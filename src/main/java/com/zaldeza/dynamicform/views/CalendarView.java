@@ -143,10 +143,10 @@ public class CalendarView extends FrameLayout {
     public void initViews() {
         Log.d(TAG, "future date pick initialization");
         addView(LayoutInflater.from(getContext()).inflate(LayoutIds.zaldeza_date_pick_view, null, false));
-        todayCard = (TextView) findViewById(ViewIds.today_card);
-        tomorrowCard = (TextView) findViewById(ViewIds.tomorrow_card);
-        dayAfterTomorrowCard = (TextView) findViewById(ViewIds.day_after_tomorrow_card);
-        chooseDateCard = (TextView) findViewById(ViewIds.choose_date_card);
+        todayCard = findViewById(ViewIds.today_card);
+        tomorrowCard = findViewById(ViewIds.tomorrow_card);
+        dayAfterTomorrowCard = findViewById(ViewIds.day_after_tomorrow_card);
+        chooseDateCard = findViewById(ViewIds.choose_date_card);
         AppUtils.setLeftDrawable(chooseDateCard, DrawableIds.zaldeza_ic_change_date_blue);
         // Starts with no card selected and no listener notified.
         setDate(0);

@@ -126,12 +126,12 @@ public class LabelSelector extends FrameLayout {
      */
     public void initViews() {
         addView(LayoutInflater.from(getContext()).inflate(LayoutIds.zaldeza_time_scroller, null, false));
-        labelContainer = (LinearLayout) findViewById(ViewIds.zaldeza_scroll_labels);
+        labelContainer = findViewById(ViewIds.zaldeza_scroll_labels);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) labelContainer.getLayoutParams();
         layoutParams.height = getResources().getDimensionPixelSize(DimenResources.zaldeza_label_selector_linear_height);
         layoutParams.bottomMargin = getResources().getDimensionPixelSize(DimenResources.dimen0);
         labelContainer.setGravity(Gravity.CENTER_VERTICAL);
-        scroller = (HorizontalScrollView) findViewById(ViewIds.scroller);
+        scroller = findViewById(ViewIds.scroller);
     }
 
     private void scrollToView(final TextView view) {

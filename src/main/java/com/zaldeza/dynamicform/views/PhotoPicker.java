@@ -110,12 +110,12 @@ public class PhotoPicker extends FrameLayout {
                 .inflate(LayoutIds.zaldeza_photo_slider, null, false);
         topLayout.setBackgroundResource(getBackgroundResId());
         addView(topLayout);
-        photoList = (LinearLayout) topLayout.findViewById(ViewIds.zaldeza_photo_list);
-        addPhotoLayout = (FrameLayout) topLayout.findViewById(ViewIds.add_photo_layout);
-        addPhotoImage = (ImageView) topLayout.findViewById(ViewIds.zaldeza_add_photo);
-        takePhotoHint = (TextView) topLayout.findViewById(ViewIds.zaldeza_take_photo);
+        photoList = topLayout.findViewById(ViewIds.zaldeza_photo_list);
+        addPhotoLayout = topLayout.findViewById(ViewIds.add_photo_layout);
+        addPhotoImage = topLayout.findViewById(ViewIds.zaldeza_add_photo);
+        takePhotoHint = topLayout.findViewById(ViewIds.zaldeza_take_photo);
         photoDivider = topLayout.findViewById(ViewIds.photo_divider);
-        photoScrollView = (HorizontalScrollView) topLayout.findViewById(ViewIds.zaldeza_scroll);
+        photoScrollView = topLayout.findViewById(ViewIds.zaldeza_scroll);
     }
 
     /**
@@ -224,10 +224,10 @@ public class PhotoPicker extends FrameLayout {
         ViewGroup photoContainer = (ConstraintLayout) LayoutInflater.from(getContext())
                 .inflate(LayoutIds.zaldeza_photo_container, null, false);
         photoContainer.setTag(photoPath);
-        ImageView photoImageView = (ImageView) photoContainer.findViewById(ViewIds.zaldeza_photo);
+        ImageView photoImageView = photoContainer.findViewById(ViewIds.zaldeza_photo);
         photoImageView.setOnClickListener(photoClickListener);
         photoImageView.setTag(photoPath);
-        ImageButton photoDeleteButton = (ImageButton) photoContainer.findViewById(ViewIds.zaldeza_delete_photo);
+        ImageButton photoDeleteButton = photoContainer.findViewById(ViewIds.zaldeza_delete_photo);
         if (isAddEnabled()) {
             photoDeleteButton.setVisibility(VISIBLE);
             photoDeleteButton.setOnClickListener(deleteClickListener);
@@ -397,9 +397,9 @@ public class PhotoPicker extends FrameLayout {
             String photoPath = photoUrls.get(index);
             if (!oldPhotoPath.equals(photoPath)) {
                 photoContainer.setTag(photoPath);
-                ImageView photoImageView = (ImageView) photoContainer.findViewById(ViewIds.zaldeza_photo);
+                ImageView photoImageView = photoContainer.findViewById(ViewIds.zaldeza_photo);
                 photoImageView.setTag(photoPath);
-                ImageButton deleteButton = (ImageButton) photoContainer.findViewById(ViewIds.zaldeza_delete_photo);
+                ImageButton deleteButton = photoContainer.findViewById(ViewIds.zaldeza_delete_photo);
                 // The delete button shows only when adding is enabled and the path is local or the
                 // load is forced.
                 deleteButton.setVisibility(isAddEnabled() && shouldLoadPhoto(photoPath, force) ? VISIBLE : GONE);
@@ -419,9 +419,9 @@ public class PhotoPicker extends FrameLayout {
             ViewGroup photoContainer = (ConstraintLayout) LayoutInflater.from(getContext())
                     .inflate(LayoutIds.zaldeza_photo_container, null, false);
             photoContainer.setTag("");
-            ImageView photoImageView = (ImageView) photoContainer.findViewById(ViewIds.zaldeza_photo);
+            ImageView photoImageView = photoContainer.findViewById(ViewIds.zaldeza_photo);
             photoImageView.setOnClickListener(photoClickListener);
-            ImageButton photoDeleteButton = (ImageButton) photoContainer.findViewById(ViewIds.zaldeza_delete_photo);
+            ImageButton photoDeleteButton = photoContainer.findViewById(ViewIds.zaldeza_delete_photo);
             photoDeleteButton.setOnClickListener(deleteClickListener);
             photoList.addView(photoContainer);
         }

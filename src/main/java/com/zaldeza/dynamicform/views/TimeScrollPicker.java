@@ -98,8 +98,8 @@ public class TimeScrollPicker extends FrameLayout {
     public void initViews() {
         handler = new Handler();
         addView(LayoutInflater.from(getContext()).inflate(LayoutIds.zaldeza_time_scroller, null, false));
-        labelsLayout = (LinearLayout) findViewById(ViewIds.zaldeza_scroll_labels);
-        scroller = (HorizontalScrollView) findViewById(ViewIds.scroller);
+        labelsLayout = findViewById(ViewIds.zaldeza_scroll_labels);
+        scroller = findViewById(ViewIds.scroller);
     }
 
     public void setConfig(int config) {

@@ -143,10 +143,10 @@ public class TitledDatePicker extends FrameLayout {
 
     public void initViews() {
         addView(LayoutInflater.from(getContext()).inflate(LayoutIds.zaldeza_time_title, null, false));
-        dateText = (TextView) findViewById(ViewIds.date);
-        resetText = (TextView) findViewById(ViewIds.reset);
-        titleText = (TextView) findViewById(ViewIds.title);
-        chooseDateButton = (ImageButton) findViewById(ViewIds.choose_Date);
+        dateText = findViewById(ViewIds.date);
+        resetText = findViewById(ViewIds.reset);
+        titleText = findViewById(ViewIds.title);
+        chooseDateButton = findViewById(ViewIds.choose_Date);
         bindResetButton();
         // The initial date is only shown; listeners are not notified and reset is left as
         // inflated.

@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
         // recreated.
         binding.appUpdate.actionView.setOnClickListener(v -> {
             if (isUpToDate) {
-                AppUtils.showToast((Context) this, "App is up to date");
+                AppUtils.showToast(this, "App is up to date");
             } else {
                 // Despite its name, this call starts fetching the download link.
                 registerLogoutReceiver();
@@ -100,9 +100,9 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
     private void uploadLogs() {
         if (!NetworkState.isNetworkConnected()) {
             Logger.logError(TAG, "Internet not available. Not uploading logs");
-            AppUtils.showToast((Context) this, "Internet not available.");
+            AppUtils.showToast(this, "Internet not available.");
         } else {
-            AppUtils.showToast((Context) this, "Sending logs");
+            AppUtils.showToast(this, "Sending logs");
             // The log upload runs on AsyncTask's executor. The result arrives through onSuccess or
             // onFailure.
             AsyncTask.execute(new Runnable() {
@@ -127,7 +127,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
                 // A null resource only shows a failure toast.
                 if (resource == null) {
                     Logger.logInfo(TAG, "This is not possible");
-                    AppUtils.showToast((Context) AboutActivity.this, "Downloading failed");
+                    AppUtils.showToast(AboutActivity.this, "Downloading failed");
                     return;
                 }
                 switch (resource.status) {
@@ -135,7 +135,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
                         // A SUCCESS without a path is only logged, and the user sees nothing.
                         if (resource.data != null && resource.data.path != null) {
                             Logger.logInfo(TAG, "Success Response arrived for get download link api");
-                            AppUtils.showToast((Context) AboutActivity.this, "Downloading version : " + latestVersion);
+                            AppUtils.showToast(AboutActivity.this, "Downloading version : " + latestVersion);
                             prepareDownload(resource.data, latestVersion);
                         } else {
                             Logger.logError(TAG, "server error.");
@@ -143,7 +143,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
                         break;
                     case ERROR:
                         Logger.logInfo(TAG, "Error Response arrived get download link api, msg: " + resource.message);
-                        AppUtils.showToast((Context) AboutActivity.this, resource.message);
+                        AppUtils.showToast(AboutActivity.this, resource.message);
                         break;
                     case LOADING:
                         break;
@@ -167,7 +167,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
     @Override
     public void onSuccess() {
         Logger.logInfo(TAG, "Sent logs successfully");
-        AppUtils.showToast((Context) this, "Sent logs successfully");
+        AppUtils.showToast(this, "Sent logs successfully");
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
     @Override
     public void onFailure() {
         Logger.logInfo(TAG, "Send logs failed");
-        AppUtils.showToast((Context) this, "Send logs failed");
+        AppUtils.showToast(this, "Send logs failed");
     }
 
     @Override
@@ -240,7 +240,7 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
                     DownloadResponse response = viewModel.getResponse();
                     enqueueDownload(response, response.latestVersion);
                 } else {
-                    AppUtils.showToast((Context) AboutActivity.this, "Permission is  needed to download.");
+                    AppUtils.showToast(AboutActivity.this, "Permission is  needed to download.");
                 }
                 return;
             }
