@@ -18,6 +18,7 @@ import app.form.binding.SelectLocationBinding;
 import app.form.model.LocationTracker;
 import app.form.core.model.PermissionHelper;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.Place;
@@ -94,8 +95,7 @@ public class SelectLocationActivity extends ToolbarActivity implements OnMapRead
     private void initMapIfPlayServices(){
         GoogleApiAvailability googlePlayServicesAvailability = GoogleApiAvailability.getInstance();
         int result = googlePlayServicesAvailability.isGooglePlayServicesAvailable(getBaseContext());
-        // 0 means Google Play services are available
-        if(result != 0) {
+        if(result != ConnectionResult.SUCCESS) {
             googlePlayServicesAvailability.getErrorDialog(this, result, 10).show();
         } else {
             SupportMapFragment mapFrag = (SupportMapFragment) getSupportFragmentManager()

@@ -55,9 +55,8 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
             // there.
             unregisterReceiver(this);
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
-                // "extra_download_id" is the key of DownloadManager.EXTRA_DOWNLOAD_ID. If the
-                // extra is missing, the id falls back to 0.
-                long downloadId = intent.getLongExtra("extra_download_id", 0);
+                // If the extra is missing, the id falls back to 0.
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 AppUpdateHelper.installDownloadedApk(AboutActivity.this, downloadId);
             }
         }
