@@ -71,6 +71,12 @@ public class FilterDialog {
     private FilterDataProvider dataProvider;
     private FilterListener listener;
 
+    public FilterDialog(BaseActivity activity, FilterDataProvider dataProvider, FilterListener listener) {
+        this.activityRef = new WeakReference<>(activity);
+        this.dataProvider = dataProvider;
+        this.listener = listener;
+    }
+
     private void updateFilterLabel(TextView v, FilterWithHeaderAdapter.FilterState state, boolean isTimeSelected) {
         // Colour marks whether everything or only a subset is selected.
         @ColorRes int colorId = state.selectAll ? R.color.au_text_light : R.color.extra_label_blue;

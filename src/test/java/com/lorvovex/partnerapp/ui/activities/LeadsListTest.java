@@ -4,23 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.adapters.FilterWithHeaderAdapter;
+import app.adapters.LeadsFilterAdapter;
+import app.base.BaseActivity;
+import app.common.GsonProvider;
+import app.ui.binding.FilterBinding;
+import app.ui.filter.FilterDialog;
 import app.viewmodel.ReferLeadViewModel;
 
 import com.lorvovex.adanicap_josh.R;
 import com.lorvovex.partnerapp.api.ResourceStatus;
 import com.zaldeza.dynamicform.models.output.EzFormData;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -30,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -101,5 +114,32 @@ public class LeadsListTest {
         ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView history = details.findViewById(R.id.list);
         TestBackend.waitFor(() -> history.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void filterBarOpensTheDialogWithTheProvidersOptionsAndOkayWritesTheChoiceBack() {
+        BaseActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        LeadsFilterAdapter.FilterOption today = GsonProvider.getGson().fromJson("{\"label\":\"Today\"}", LeadsFilterAdapter.FilterOption.class);
+        List<FilterWithHeaderAdapter.FilterState> applied = new ArrayList<>();
+        FilterBinding bar = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.leads_filter_layout, null, false);
+        bar.setFilterData(new FilterDialog(activity, new FilterDialog.FilterDataProvider() {
+            public List<LeadsFilterAdapter.FilterOption> getGroups(boolean isTimeFilter) { return Collections.singletonList(today); }
+            public String getSubtitle(boolean isTimeFilter) { return "All statuses"; }
+            public FilterWithHeaderAdapter.FilterState getState(boolean isTimeFilter) { return null; }
+        }, new FilterDialog.FilterListener() {
+            public void onApply(FilterWithHeaderAdapter.FilterState state, boolean isTimeSelected) { applied.add(state); }
+            public void onCancel() { }
+            public void onReset() { }
+        }));
+        bar.executePendingBindings();
+
+        bar.filterLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(3, ((RecyclerView) dialog.findViewById(R.id.list)).getAdapter().getItemCount());
+        dialog.findViewById(R.id.okay).performClick();
+        assertEquals(1, applied.size());
+        assertTrue(applied.get(0).selectAll);
+        assertEquals("All statuses", ((TextView) bar.getRoot().findViewById(R.id.filter_sub)).getText().toString());
     }
 }
