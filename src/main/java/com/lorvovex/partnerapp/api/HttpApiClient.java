@@ -178,11 +178,16 @@ public class HttpApiClient {
                                         resource = Resource.error(417, "Invalid server response", null);
                                     }
                                 } else {
-                                    // Without the flag the body is trusted to match
-                                    // GenericResponse, and a parse exception here is not caught.
-                                    GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
-                                    data = genericResponse.data;
-                                    resource = Resource.success(data);
+                                    // Without the flag the body is expected to match
+                                    // GenericResponse. An empty or unparsable body still becomes
+                                    // the 417 error rather than an exception in the callback.
+                                    try {
+                                        GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
+                                        data = genericResponse.data;
+                                        resource = Resource.success(data);
+                                    } catch (Exception e) {
+                                        resource = Resource.error(417, "Invalid server response", null);
+                                    }
                                 }
                             }
                             liveData.setValue(resource);
@@ -310,10 +315,14 @@ public class HttpApiClient {
                         if (response.isSuccessful()) {
                             Logger.logInfo(TAG, "Response arrived for url : " + call.request() + " response : " + response.code());
                             // The success body must match the GenericResponse shape given by type,
-                            // and only its data field is delivered.
-                            GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
-                            U data = genericResponse.data;
-                            resource = Resource.success(data);
+                            // and only its data field is delivered. Any other body is the 417 error.
+                            try {
+                                GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
+                                U data = genericResponse.data;
+                                resource = Resource.success(data);
+                            } catch (Exception e) {
+                                resource = Resource.error(417, "Invalid server response", null);
+                            }
                             liveData.setValue(resource);
                         } else {
                             if (response.code() == 401) {//logout

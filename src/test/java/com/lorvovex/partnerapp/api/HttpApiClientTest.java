@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,7 +47,8 @@ public class HttpApiClientTest {
         server.createContext("/", exchange -> {
             lastHeaders.set(exchange.getRequestHeaders());
             boolean expired = exchange.getRequestURI().getPath().equals("/expired");
-            byte[] body = (expired ? "{\"status\":401,\"msg\":\"expired\"}" : "{\"status\":200,\"msg\":\"ok\",\"data\":\"hello\"}").getBytes();
+            boolean garbled = exchange.getRequestURI().getPath().equals("/garbled");
+            byte[] body = (expired ? "{\"status\":401,\"msg\":\"expired\"}" : garbled ? "<html>busy</html>" : "{\"status\":200,\"msg\":\"ok\",\"data\":\"hello\"}").getBytes();
             exchange.sendResponseHeaders(expired ? 401 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -81,6 +83,18 @@ public class HttpApiClientTest {
         assertEquals("tok", lastHeaders.get().getFirst("token"));
         assertEquals("7", lastHeaders.get().getFirst("id"));
         assertEquals("android_app", lastHeaders.get().getFirst("source"));
+    }
+
+    @Test
+    public void successfulButGarbledBodyEndsAsAnErrorForGetsAndUploads() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/garbled";
+        LiveData<Resource<String>> get = fetch("/garbled");
+        LiveData<Resource<String>> upload = HttpApiClient.getInstance().postMultipart("{}", new HashMap<>(), url,
+                new TypeToken<GenericResponse<String>>() {}.getType());
+        waitFor(() -> get.getValue().status != ResourceStatus.LOADING && upload.getValue().status != ResourceStatus.LOADING);
+
+        assertEquals(417, get.getValue().serverCode);
+        assertEquals(417, upload.getValue().serverCode);
     }
 
     @Test
