@@ -223,6 +223,10 @@ public class AboutActivity extends BaseActivity implements DownloadCallback, Log
         } catch (Exception e) {
             Logger.logError(TAG, "Exception caught.\n" + e.getMessage());
         }
+        // The dialog belongs to this window, so it goes with it.
+        if (viewModel.getActivity() != null) {
+            viewModel.getActivity().dismiss();
+        }
         super.onDestroy();
     }
 

@@ -1,12 +1,21 @@
 package com.lorvovex.partnerapp.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.TestBackend.waitFor;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
+import app.common.GsonProvider;
 import app.common.prefs.PrefsManager;
 import app.storage.LocalDataCache;
 
@@ -28,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -63,6 +75,24 @@ public class AboutActivityTest {
         about.findViewById(R.id.send_logs).performClick();
         waitFor(() -> "Sent logs successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(lastUpload().contains("Sending logs"));
+    }
+
+    @Test
+    public void updateDownloadsTheNewVersionAndARecreatedScreenLeavesNoDialogBehind() throws Exception {
+        TestBackend.signIn(server, "9876500016");
+        LocalDataCache.saveHomeResponse(GsonProvider.getGson().fromJson("{\"latest_version\":\"2.30\"}", HomeResponse.class));
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("Download").getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class)).setup();
+
+        controller.get().findViewById(R.id.update_app_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        DownloadManager downloads = (DownloadManager) controller.get().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        controller.recreate();
+        assertFalse(downloading.isShowing());
     }
 
     @Test
