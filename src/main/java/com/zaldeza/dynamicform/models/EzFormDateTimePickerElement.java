@@ -92,6 +92,11 @@ public class EzFormDateTimePickerElement extends EzFormElement {
             return this;
         }
 
+        public Builder setEndMillis(long endMillis) {
+            this.endMillis = endMillis;
+            return this;
+        }
+
         public Builder setTitleText(String titleText) {
             this.titleText = titleText;
             return this;
