@@ -118,7 +118,8 @@ public class HttpApiClient {
     /**
      * @param apiUrl                url to fetch
      * @param type                  type the response is parsed into
-     * @param safeRespParseRequired send this flag as true if the server response may not follow the generic json structure
+     * @param safeRespParseRequired set by callers whose server response may not follow the generic json structure; every
+     *                              response is parsed safely, so it does not change the result
      * @param isGeneric             flag to identify type of parser required
      * @param <U>                   type of the returned data
      * @return live data holding the loading, success or error state
@@ -167,27 +168,14 @@ public class HttpApiClient {
                                 }
                             } else {
                                 // Here type must describe GenericResponse<U>, and only its data
-                                // field reaches observers. With the flag set, any parse exception
-                                // becomes a 417 error.
-                                if (safeRespParseRequired) {
-                                    try {
-                                        GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
-                                        data = genericResponse.data;
-                                        resource = Resource.success(data);
-                                    } catch (Exception e) {
-                                        resource = Resource.error(417, "Invalid server response", null);
-                                    }
-                                } else {
-                                    // Without the flag the body is expected to match
-                                    // GenericResponse. An empty or unparsable body still becomes
-                                    // the 417 error rather than an exception in the callback.
-                                    try {
-                                        GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
-                                        data = genericResponse.data;
-                                        resource = Resource.success(data);
-                                    } catch (Exception e) {
-                                        resource = Resource.error(417, "Invalid server response", null);
-                                    }
+                                // field reaches observers. Any parse exception, or an empty body,
+                                // becomes a 417 error, with or without the flag.
+                                try {
+                                    GenericResponse<U> genericResponse = GsonProvider.getGson().fromJson(responseJsonString, type);
+                                    data = genericResponse.data;
+                                    resource = Resource.success(data);
+                                } catch (Exception e) {
+                                    resource = Resource.error(417, "Invalid server response", null);
                                 }
                             }
                             liveData.setValue(resource);
